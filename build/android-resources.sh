@@ -41,6 +41,10 @@ extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd:)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M "$base/src/main/AndroidManifest.xml" -I "$framework" "${res_args[@]}" \
     --extra-packages "$extra" -J "$target/generated-sources/r" -F "$target/android/resources.ap_"
+# androidx.core reads R.styleable.ColorStateListItem_android_lStar, whose attribute was left out above:
+# give that index the library's own lStar attribute, which the same item reads below API 31.
+sed -i 's/^\( *\)public static final int ColorStateListItem_lStar = \([0-9]*\);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/' \
+    $(grep -rl 'ColorStateListItem_lStar = ' "$target/generated-sources/r")
 javac -nowarn --release 17 -d "$target/classes" $(find "$target/generated-sources/r" -name R.java)
 
 mkdir -p "$target/test-classes/com/android/tools"
