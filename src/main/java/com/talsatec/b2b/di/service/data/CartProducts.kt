@@ -2,7 +2,7 @@ package com.talsatec.b2b.di.service.data
 
 class CartProducts(
     val unavailable: List<ProductInSingleOrder> = ArrayList(),
-    val inAvailable: List<ProductInSingleOrder> = ArrayList(),
+    val inAvailable: MutableList<ProductInSingleOrder> = ArrayList(),
     val delayAvailable: List<ProductInSingleOrder> = ArrayList(),
     val preOrder: List<ProductInSingleOrder> = ArrayList()
 ) {

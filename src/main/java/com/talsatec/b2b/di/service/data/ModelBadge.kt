@@ -23,7 +23,7 @@ class ModelBadge(val color: List<String>, val text: String?, val type: String?) 
         @JvmField val CREATOR: Parcelable.Creator<ModelBadge> = object : Parcelable.Creator<ModelBadge> {
             override fun createFromParcel(parcel: Parcel): ModelBadge {
                 // createStringArrayList matches writeStringList above.
-                return ModelBadge(parcel.createStringArrayList(),parcel.readString(),parcel.readString())
+                return ModelBadge(parcel.createStringArrayList()!!,parcel.readString(),parcel.readString())
             }
 
             override fun newArray(size: Int): Array<ModelBadge?> {

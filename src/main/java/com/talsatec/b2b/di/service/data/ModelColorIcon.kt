@@ -21,7 +21,7 @@ class ModelColorIcon(val icon: String, val id: Int) : Parcelable {
     companion object {
         @JvmField val CREATOR: Parcelable.Creator<ModelColorIcon> = object : Parcelable.Creator<ModelColorIcon> {
             override fun createFromParcel(parcel: Parcel): ModelColorIcon {
-                return ModelColorIcon(parcel.readString(),parcel.readInt())
+                return ModelColorIcon(parcel.readString()!!,parcel.readInt())
             }
 
             override fun newArray(size: Int): Array<ModelColorIcon?> {

@@ -21,7 +21,7 @@ class ModelFiltersByLink(var link: String, var parsedLink: ParsedLink) : Parcela
         val CREATOR: Parcelable.Creator<ModelFiltersByLink> = object : Parcelable.Creator<ModelFiltersByLink> {
             override fun createFromParcel(parcel: Parcel): ModelFiltersByLink {
                 return ModelFiltersByLink(
-                    parcel.readString(),
+                    parcel.readString()!!,
                     ParsedLink.CREATOR.createFromParcel(parcel)
                 )
             }

@@ -146,7 +146,7 @@ class ModelItem constructor(
                 parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() },
                 parcel.readString(),
                 parcel.readString(),
-                parcel.createStringArrayList(),
+                parcel.createStringArrayList()!!,
                 parcel.readInt().takeIf { it != 0 }?.let { Currency.CREATOR.createFromParcel(parcel) },
                 parcel.readString(),
                 parcel.readString(),

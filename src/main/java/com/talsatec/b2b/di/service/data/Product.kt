@@ -41,6 +41,9 @@ data class Product(
     val photos: MutableList<ProductsImage> = mutableListOf(),
     val videos: MutableList<VideoItem> = mutableListOf(),
     override var visabilaty: Boolean = true,
+    val offlineProduct: Boolean = false,
+    val fabrics: List<String> = arrayListOf(),
+    val sizeGuide: List<String> = arrayListOf(),
 
     )  : IVisabilaty, Parcelable {
 

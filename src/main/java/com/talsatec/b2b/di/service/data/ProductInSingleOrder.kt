@@ -25,5 +25,6 @@ class ProductInSingleOrder(
 	var isSelected: Boolean = false,
 	var isUnavailable: Boolean,
 	var storeType: String = "",
-	var priceClient: Float = 0f
+	var priceClient: Float = 0f,
+	val retailPrice: Float = 0f
 )

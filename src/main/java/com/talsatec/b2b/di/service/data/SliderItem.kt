@@ -10,8 +10,8 @@ data class SliderItem(val image: String, val link: String, val parsedLink: Parse
      * nested Parcelable.
      */
     constructor(source: Parcel) : this(
-        source.readString(),
-        source.readString(),
+        source.readString()!!,
+        source.readString()!!,
         ParsedLink.CREATOR.createFromParcel(source)
     )
 

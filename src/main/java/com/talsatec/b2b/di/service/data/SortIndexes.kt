@@ -15,7 +15,7 @@ class SortIndexes(categoryGroup: Int, updated: String, brand: Int, priority: Int
      * Reads categoryGroup, updated, brand, priority in writeToParcel's order. Three Int fields sit
      * side by side, so a reorder would swap values with no error.
      */
-    constructor(source: Parcel) : this(source.readInt(), source.readString(), source.readInt(), source.readInt())
+    constructor(source: Parcel) : this(source.readInt(), source.readString()!!, source.readInt(), source.readInt())
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
         writeInt(categoryGroup)

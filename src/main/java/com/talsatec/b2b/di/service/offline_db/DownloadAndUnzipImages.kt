@@ -17,6 +17,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
+// Attempts per file before the download fails, and the pause in ms between attempts.
+private const val tryCountMax = 3
+private const val timeout = 3000L
+
 suspend fun ConteDataBaseInteractor.downloadAndUnzipImages(
     zipFile: ZipFile,
     fileSize: Ref.LongRef,

@@ -25,11 +25,11 @@ class OfflineModelItemsSaver (
 					val productEntity = ProductsEntity.fromRestObject(
 						product,
 						modelId = modelItem.id,
-						modelImages = modelItem.images,
-						modelSkuMf = product.skuMf,
-						modelName = modelItem.name,
-						localItemId = productsId.element,
-						patternCode = modelItem.patternCode ?: ""
+						images = modelItem.images,
+						skuMf = product.skuMf,
+						productName = modelItem.name,
+						product_sorting = productsId.element,
+						modelPatternCode = modelItem.patternCode ?: ""
 					)
 					// The id advances only after a product converts, so ids stay consecutive. From
 					// 5 with three good products, they get 5, 6 and 7, and the counter ends at 8.

@@ -80,3 +80,14 @@ private suspend fun unzipFileContents(
         zipFile.deleteRecursively()
     }
 }
+
+/**
+ * Unzips zipFile into toPath, reporting progress in percent, and deletes the archive afterwards
+ * when removeZipFile is true.
+ */
+suspend fun unzipFile(
+    zipFile: File,
+    toPath: String,
+    removeZipFile: Boolean,
+    progressCallback: ((Int) -> Unit)?
+) = unzipFileContents(zipFile, toPath, progressCallback, removeZipFile)

@@ -32,12 +32,12 @@ private suspend fun ConteDataBaseInteractor.updateOfflineModelItems(
 
                 currentProductEntities.add(
                     ProductsEntity.fromRestObject(
-                        product = product,
+                        product,
                         modelId = it.id,
-                        modelImages = it.images,
-                        productName = product.skuMf,
-                        catalogId = it.name,
-                        productIndex = productIndex.element,
+                        images = it.images,
+                        skuMf = product.skuMf,
+                        productName = it.name,
+                        product_sorting = productIndex.element,
                         it.patternCode ?: ""
                     )
                 )

@@ -13,13 +13,13 @@ class ProfileService {
      */
     fun setCheckedCity(id: String) {
         citiesList.forEach {
-            it.isChecked = it.id == id
+            it.checked = it.id == id
         }
     }
 
     fun setCheckedLanguage(id: String) {
         languageList.forEach {
-            it.isChecked = it.id == id
+            it.checked = it.id == id
         }
     }
 

@@ -17,7 +17,7 @@ class MainDbRepository(private val dbService: ConteDatabaseService) {
         return dbService.dbService.userDao().getUser()
     }
 
-    suspend fun getClientInfo(id: Int): ClientEntity {
+    suspend fun getClientInfo(id: Int): ClientEntity? {
         return dbService.dbService.clientDao().getClientById(id)
     }
 

@@ -85,7 +85,7 @@ class OrderDbRepository(val dbService: ConteDatabaseService) {
                     product = ProductsEntity(
                         id = cartProduct.id,
                         images = ModelImages(),
-                        lastSyncTimeMillis = 999
+                        product_sorting = 999
                     )
                 }
                 // The quantity always comes from the cart line, never from the catalog row.
@@ -124,7 +124,7 @@ class OrderDbRepository(val dbService: ConteDatabaseService) {
                         }
 
                     Company(
-                        name = it.new_company_name.takeIf { !it.isNullOrEmpty() } ?: clientCompany.name,
+                        companyName = it.new_company_name.takeIf { !it.isNullOrEmpty() } ?: clientCompany.name,
                         id = clientCompany.id.toString(),
                         ogrn = clientCompany.ogrn.toString(),
                         taxpayerNumber = clientCompany.taxpayerNumber.toString()
@@ -145,7 +145,7 @@ class OrderDbRepository(val dbService: ConteDatabaseService) {
                         }
 
                     Company(
-                        name = clientCompany.name,
+                        companyName = clientCompany.name,
                         id = clientCompany.id.toString(),
                         ogrn = clientCompany.ogrn.toString(),
                         taxpayerNumber = clientCompany.taxpayerNumber.toString()
@@ -162,20 +162,20 @@ class OrderDbRepository(val dbService: ConteDatabaseService) {
             // Unsent orders have no server number, so the local id fills both id and number. The
             // status is fixed to the not-sent label.
             val order = SingleOrder(
-                id = it.id,
-                number = it.id,
-                date = it.date,
-                sort_date = it.date,
-                total = total,
-                total_with_discount = 0f,
+                id = it.id.toLong(),
+                extId = it.id.toLong(),
+                creationTime = it.date,
+                updateTime = it.date,
+                amount = total,
+                discountAmount = 0f,
                 comment = it.comment,
                 currency = client?.currency ?: Currency(),
                 client = clientShort ?: ClientShort(-1, "Клиент не найден в офлайн базе"),
                 status = OrderStatus(null, Utils.getString(R.string.not_sent_order_status), "#4D4D4D"),
                 company = company,
                 address = address,
-                contract = null,
-                isPayed = false,
+                type = null,
+                isReserved = false,
             )
             offlineOrdersResponse.add(SingleOrderResponse(order = order, products = products.toMutableList()))
 

@@ -57,7 +57,8 @@ class SingleOrderDbRepository(
                     product.id,
                     name = Utils.getString(R.string.offline_not_found_product_name),
                     images = ModelImages(),
-                    modelId = 999
+                    modelId = 999,
+                    product_sorting = 999
                 )
             // The cart line's quantity overrides the catalog count before conversion, so each
             // order item and the totals use the quantity in the cart.
@@ -107,11 +108,11 @@ class SingleOrderDbRepository(
             }
             val company = companyInfo?.let {
                 Company(
-                    name = if (hasCompanyId && cartEntity.new_company_name.isNullOrEmpty().not())
+                    companyName = if (hasCompanyId && cartEntity.new_company_name.isNullOrEmpty().not())
                         cartEntity.new_company_name ?: "" else it.name,
                     id = it.id.toString(),
-                    inn = it.ogrn.toString(),
-                    kpp = it.taxpayerNumber.toString()
+                    ogrn = it.ogrn.toString(),
+                    taxpayerNumber = it.taxpayerNumber.toString()
                 )
             } ?: Company(
                 cartEntity.new_company_name ?: ""
@@ -129,22 +130,22 @@ class SingleOrderDbRepository(
             // Currency comes from the first product, so an empty cart gets a default Currency.
             val currency = products.firstOrNull()?.currency ?: Currency()
             SingleOrderResponse(
-                item = SingleOrder(
-                    id = cartEntity.id,
-                    barcode = cartEntity.id,
-                    date = cartEntity.date,
-                    updateDate = cartEntity.date,
-                    totalPrice = discountedTotalPrice,
-                    totalDiscount = discountedPrice,
+                order = SingleOrder(
+                    id = cartEntity.id.toLong(),
+                    extId = cartEntity.id.toLong(),
+                    creationTime = cartEntity.date,
+                    updateTime = cartEntity.date,
+                    amount = discountedTotalPrice,
+                    discountAmount = discountedPrice,
                     comment = cartEntity.comment,
                     currency = currency,
                     client = client ?: ClientShort(0, ""),
                     status = OrderStatus(name = Utils.getString(R.string.not_sent_order_status), color = "#4D4D4D"),
                     company = company,
                     address = address,
-                    packaging = null,
-                    isTutu = false
-                ), items = products.toMutableList()
+                    type = null,
+                    isReserved = false
+                ), products = products.toMutableList()
             )
             // Заказ без конкретного покупателя
         } else null

@@ -62,19 +62,19 @@ class BasketDbApi(private val api: ConteDatabaseService) {
                 // Products missing from the offline catalog get a placeholder entity
                 val persistProduct = productsDao.getProductsByProductId(cartItem.id)
                     ?: ProductsEntity(
-                        product_id = cartItem.id,
+                        id = cartItem.id,
                         images = ModelImages(),
-                        lastImagesUpdate = 999
+                        product_sorting = 999
                     )
                 // The timestamp is in seconds, not milliseconds. A caller-supplied cartLastUpdate
                 // lets merged rows keep the cart's existing time instead of now.
                 val lastCartUpdate = cartLastUpdate ?: (System.currentTimeMillis() / 1000)
                 val persistEntity = BasketOrderItemsEntity.fromProductEntity(
-                    product = persistProduct,
+                    item = persistProduct,
                     clientId = clientId,
                     store = cartItem.store?.toIntOrNull(),
                     count = cartItem.count,
-                    productSorting = persistProduct.product_sorting,
+                    product_sorting = persistProduct.product_sorting,
                     cartUpdate = lastCartUpdate
                 )
 
@@ -109,11 +109,11 @@ class BasketDbApi(private val api: ConteDatabaseService) {
             }
             return mutableListOf(
                 ShortCartInfo(
-                    cartPriceWithoutDiscount = totalPrice,
-                    cartFullCount = totalCount,
-                    cartPrice = totalDiscountPrice,
+                    baseTotalAmount = totalPrice,
+                    totalCount = totalCount,
+                    totalAmount = totalDiscountPrice,
                     currency = allItems.firstOrNull()?.currency ?: Currency(),
-                    storeKey = "all",
+                    type = "all",
                     outOfStock = 0
                 )
             )
@@ -221,11 +221,11 @@ class BasketDbApi(private val api: ConteDatabaseService) {
         // cartData order.
         result.cartInfo.add(
             ShortCartInfo(
-                cartPriceWithoutDiscount = totalPrice,
-                cartFullCount = totalCount,
-                cartPrice = totalDiscountPrice,
+                baseTotalAmount = totalPrice,
+                totalCount = totalCount,
+                totalAmount = totalDiscountPrice,
                 currency = productList.firstOrNull()?.currency ?: Currency(),
-                storeKey = "all",
+                type = "all",
                 cartUpdate = cartLastUpdate,
                 0
             )
@@ -251,11 +251,11 @@ class BasketDbApi(private val api: ConteDatabaseService) {
             }
             result.cartInfo.add(
                 ShortCartInfo(
-                    cartPriceWithoutDiscount = elementPrice,
-                    cartFullCount = elementCount,
-                    cartPrice = elementDiscountPrice,
+                    baseTotalAmount = elementPrice,
+                    totalCount = elementCount,
+                    totalAmount = elementDiscountPrice,
                     currency = element.cart?.singleList?.firstOrNull()?.currency,
-                    storeKey = "${element.store?.id}_${element.outOfStock}",
+                    type = "${element.store?.id}_${element.outOfStock}",
                     cartUpdate = cartLastUpdate,
                     outOfStock = element.outOfStock ?: 0
                 )

@@ -18,17 +18,17 @@ class ClientFilterPageSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, FilterItem> {
         // With no key, the first load starts at the active client's stored position so the list
         // opens on that client; 0 if there is none.
-        val start = params.key ?: clientInfo.getClientPosition() ?: 0
+        val start = params.key ?: clientInfo.clientPosition ?: 0
         // A negative key means the previous page reaches past the start: load only the part from 0
         val loadSize = if (start < 0) start + lastLoadSize else params.loadSize
         val pos = if (start < 0) 0 else start
         val list = storage(pos, loadSize).mapIndexed { index, it ->
             FilterItem(
                     id = it.id.toString(),
-                    title = it.fullName.toString(),
-                    value = it.id.toString(),
+                    name = it.fullName.toString(),
+                    code = it.id.toString(),
                     position = pos + index,
-                    isSelected = clientInfo.getActiveClientId() == it.id
+                    checked = clientInfo.activeClientId == it.id
             )
         }
         // A page shorter than requested means storage has no more rows.

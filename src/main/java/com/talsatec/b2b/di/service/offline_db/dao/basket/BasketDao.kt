@@ -27,10 +27,10 @@ interface BasketDao {
     suspend fun getItemById(id: Int): BasketOrderCreateEntity?
 
     @Query("select * from order_table order by id ASC")
-    suspend fun getAllItems(): List<BasketOrderCreateEntity>?
+    suspend fun getAllItems(): List<BasketOrderCreateEntity>
 
     @Query("select * from order_table order by id DESC")
-    suspend fun getAllItemsDESC(): List<BasketOrderCreateEntity>?
+    suspend fun getAllItemsDESC(): List<BasketOrderCreateEntity>
 
     @Query("delete from order_table where id = :id")
     suspend fun deleteOrderCreateById(id: Int)

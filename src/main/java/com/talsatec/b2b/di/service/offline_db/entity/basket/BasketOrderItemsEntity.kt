@@ -89,7 +89,7 @@ data class BasketOrderItemsEntity(var productId_storeId_clientId: String,
                 currency,
                 images,
                 maxCountAvailable,
-                available = true,
+                isUnavailable = false,
                 retailPrice = retailPrice)
     }
 }

@@ -113,11 +113,11 @@ class ModelEntity(
             countDelay = this.countDelay,
             color = color,
             isShowColorName = this.isShowColorName,
-            updatedSort = this.isOutlet.toString(),
-            groupType = this.categoryGroup.toString(),
-            priorityBrandIndex = this.brand,
+            isOutlet = this.isOutlet.toString(),
+            categoryGroup = this.categoryGroup.toString(),
+            brand_index = this.brand,
             priority = this.priority.toString(),
-            dateArrival = this.updated,
+            updated = this.updated,
             isHonestSign = this.isHonestSign,
         )
     }
@@ -152,7 +152,7 @@ class ModelEntity(
                 photoPackage = it.photoPackage
                     .filter { it.original.isNullOrEmpty().not() }
                     .map { it.original!! },
-                photos = it.photos,
+                photos = it.photos.toMutableList(),
                 price = it.price,
                 retail = it.retail,
                 retailMax = it.retailMax,
@@ -174,7 +174,7 @@ class ModelEntity(
                 isHonestSign = it.isHonestSign,
                 updatedSort = it.updatedSort,
                 brandId = brandID,
-                categoriesIds = it.categoriesIds ?: mutableListOf()
+                categoriesIds = it.categoriesIds?.toMutableList() ?: mutableListOf()
             )
         }
 

@@ -109,7 +109,7 @@ class ProductsEntity(
             size = size,
             sku = sku,
             images = images,
-            itemName = name,
+            name = name,
             amount = amount,
             retailPrice = retailPrice,
             currency = currency,

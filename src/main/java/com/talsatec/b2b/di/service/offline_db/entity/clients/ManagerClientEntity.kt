@@ -1,6 +1,7 @@
 package com.talsatec.b2b.di.service.offline_db.entity.clients
 
 import com.talsatec.b2b.di.service.data.ClientForClientsList
+import com.talsatec.b2b.di.service.data.Currency
 
 class ManagerClientEntity(
     var id: Int,
@@ -25,7 +26,7 @@ class ManagerClientEntity(
         "", "", "",
         null, null, email,
         SimpleItemStringIdEntity("",""),
-        null, false,
+        Currency(), false,
         null, 0L, "", 0F,
         null, null, null
     )

@@ -31,7 +31,7 @@ class OrderEntity(
 
 	/**
 	 * Every null is replaced with an empty default, so the response never holds nulls. The id is
-	 * always 0, type is always empty and hide is always false, because the entity stores none of
+	 * always 0, type is always empty and isReserved is always false, because the entity stores none of
 	 * them.
 	 */
 	fun toSingleOrderResponse() = SingleOrderResponse(
@@ -49,7 +49,7 @@ class OrderEntity(
 					company = company ?: Company(),
 					address = address ?: Address(),
 					type = OrderType(),
-					hide = false
+					isReserved = false
 			),
 			products = products ?: ArrayList()
 	)

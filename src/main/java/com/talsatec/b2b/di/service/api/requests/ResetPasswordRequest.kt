@@ -1,0 +1,5 @@
+package com.talsatec.b2b.di.service.api.requests
+
+class ResetPasswordRequest(
+    val email: String
+)

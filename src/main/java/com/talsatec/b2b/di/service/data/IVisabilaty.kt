@@ -1,0 +1,5 @@
+package com.talsatec.b2b.di.service.data
+
+interface IVisabilaty {
+    var visabilaty: Boolean
+}

@@ -1,0 +1,57 @@
+package com.talsatec.b2b.di.service.data.parcelable
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * A filter item with a second line under its name. A code passed as null is kept as "".
+ */
+class FilterItemWithSubtitle(
+    override val id: String,
+    override var name: String? = "",
+    code: String? = "",
+    override var position: Int? = null,
+    override var checked: Boolean = false,
+    override var visible: Boolean = true,
+    var subtitle: String? = null
+) : IFilterItem {
+
+    override var code: String = code ?: ""
+
+    /**
+     * Reads in writeToParcel's order; position carries its own null marker.
+     */
+    constructor(parcel: Parcel) : this(
+        parcel.readString()!!,
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readValue(Int::class.java.classLoader) as? Int,
+        parcel.readInt() != 0,
+        parcel.readInt() != 0,
+        parcel.readString()
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(id)
+        parcel.writeString(name)
+        parcel.writeString(code)
+        parcel.writeValue(position)
+        parcel.writeInt(if (checked) 1 else 0)
+        parcel.writeInt(if (visible) 1 else 0)
+        parcel.writeString(subtitle)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<FilterItemWithSubtitle> {
+        override fun createFromParcel(parcel: Parcel): FilterItemWithSubtitle {
+            return FilterItemWithSubtitle(parcel)
+        }
+
+        override fun newArray(size: Int): Array<FilterItemWithSubtitle?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.talsatec.b2b.utils.exceptions
+
+class OfflineDownloadFailedException : Exception()
