@@ -69,14 +69,14 @@ interface OrderDao {
             // excluded.
             query.append("(").append("amount > ").append(filters.amount).append(")")
         }
-        if (filters != null && filters.searchId != null && filters.searchId.length > 0) {
+        if (filters != null && filters.searchId != null && filters.searchId!!.length > 0) {
             if (query.isEmpty()) {
                 query.append("WHERE ")
             } else {
                 query.append(" AND ")
             }
             // quoted and escaped so user input cannot alter the statement
-            query.append("(").append("extId = ").append("'").append(filters.searchId.replace("'", "''")).append("'").append(")")
+            query.append("(").append("extId = ").append("'").append(filters.searchId!!.replace("'", "''")).append("'").append(")")
         }
         // Both sides are Unix seconds reduced to a UTC calendar day, so any time on the same day
         // matches. For example, 86400 matches 172799 but not 172800.
@@ -114,13 +114,13 @@ interface OrderDao {
             }
             query.append("(").append("id = ").append(filters.client).append(")")
         }
-        if (filters != null && filters.status != null && filters.status.length > 0) {
+        if (filters != null && filters.status != null && filters.status!!.length > 0) {
             if (query.isEmpty()) {
                 query.append("WHERE ")
             } else {
                 query.append(" AND ")
             }
-            query.append("(").append("order_status_code = ").append("'").append(filters.status.replace("'", "''")).append("'").append(")")
+            query.append("(").append("order_status_code = ").append("'").append(filters.status!!.replace("'", "''")).append("'").append(")")
         }
         return "$query"
     }
