@@ -149,7 +149,9 @@ class ApiService(prefsService: PrefsService) {
         })
         .build()
 
-    var api: Api = getRetrofitInstanceByBaseUrl(Constant.API_URL).create(Api::class.java)
+    private var api: Api = getRetrofitInstanceByBaseUrl(Constant.API_URL).create(Api::class.java)
+
+    fun getApi(): Api = api
 
     private fun getRetrofitInstanceByBaseUrl(baseUrl: String): Retrofit {
         return Retrofit.Builder()

@@ -94,8 +94,8 @@ class TabContainerFragment : Fragment(), RouterProvider, BackButtonListener,
         super.onPause()
     }
 
-    override val router: CustomRouter
-        get() = cicerone.router
+    override fun getRouter(): CustomRouter =
+        cicerone.router
 
     override fun onBackPressed(): Boolean {
         val fragment = childFragmentManager.findFragmentById(R.id.ftc_container)

@@ -39,8 +39,8 @@ class BrandsFragment : BaseFragment(), RouterProvider, BackButtonListener,
     /**
      * Throws unless the parent fragment implements RouterProvider.
      */
-    override val router: CustomRouter
-        get() = (parentFragment as RouterProvider).router
+    override fun getRouter(): CustomRouter =
+        (parentFragment as RouterProvider).router
 
     @InjectPresenter
     lateinit var presenter: BrandsPresenter

@@ -90,8 +90,8 @@ class CatalogModelCardFragment : BaseFragment(), CoroutineScope, CatalogModelCar
         router
     )
 
-    override val router: CustomRouter
-        get() = (parentFragment as RouterProvider).router
+    override fun getRouter(): CustomRouter =
+        (parentFragment as RouterProvider).router
 
     private var hasConnection = true
     private val productsAdapter = CatalogCardProductsAdapter(

@@ -54,8 +54,8 @@ class CatalogModelsFragment : BaseFragment(), CatalogModelsView, BackButtonListe
     /**
      * The parent fragment must implement RouterProvider, or this cast throws.
      */
-    override val router: CustomRouter
-        get() = (parentFragment as RouterProvider).router
+    override fun getRouter(): CustomRouter =
+        (parentFragment as RouterProvider).router
 
     var bottomSheetFilterFragment: BottomSheetFilterFragment? = null
     var bottomSheetKtFilterFragment: BottomSheetFilterFragment? = null

@@ -149,8 +149,7 @@ class ClientCardFragment : Fragment(), BackButtonListener, RouterProvider, Conne
     }
 
     // Navigation is delegated to the parent fragment's router
-    override val router: CustomRouter
-        get() {
+    override fun getRouter(): CustomRouter {
             val fragment = parentFragment
             // This fragment must be nested in a parent fragment that implements RouterProvider.
             // Without one, the cast throws.

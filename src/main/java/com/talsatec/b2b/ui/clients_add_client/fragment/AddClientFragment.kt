@@ -50,8 +50,8 @@ class AddClientFragment : BaseFragment(), IAddClientView, BackButtonListener, Ro
    * The router comes from the parent fragment, so this fragment must sit inside a parent that
    * implements RouterProvider; otherwise the cast throws. createPresenter reads it too.
    */
-  override val router: CustomRouter
-    get() = parentFragment.let { it as RouterProvider }.router
+  override fun getRouter(): CustomRouter =
+    parentFragment.let { it as RouterProvider }.router
 
   lateinit var clientTypeAdapter:FilterSpinnerSimpleAdapter
   private lateinit var textMaskListener: MaskedTextChangedListener

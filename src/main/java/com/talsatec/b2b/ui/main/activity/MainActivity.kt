@@ -78,8 +78,8 @@ class MainActivity : BaseActivity(), IMainActivityView, RouterProvider, BottomNa
     lateinit var progressBar : View
     lateinit var offlineSyncProgress:View
 
-    override val router: CustomRouter
-        get() = BaseApplication.router
+    override fun getRouter(): CustomRouter =
+        BaseApplication.router
 
     private lateinit var binding: ActivityMainBinding
 
@@ -544,7 +544,9 @@ class MainActivity : BaseActivity(), IMainActivityView, RouterProvider, BottomNa
         }
     }
 
-    fun getCurrentConnectionStatus() = presenter.currentConnectionStatus
+    fun getCurrentConnectionStatus() = presenter.getCurrentConnectionStatus()
+    val currentConnectionStatus: Boolean
+        @JvmName("currentConnectionStatus") get() = getCurrentConnectionStatus()
     fun showSnackBarText(view: View, text:String) {
         Snackbar.make(view,text, Snackbar.LENGTH_SHORT).show()
     }

@@ -86,8 +86,8 @@ class FullScreenPagingFilterFragment() : BaseFragment(),
      * The parent fragment must implement RouterProvider, or this cast throws; createPresenter
      * reads it too.
      */
-    override val router: CustomRouter
-        get() = (parentFragment as RouterProvider).router
+    override fun getRouter(): CustomRouter =
+        (parentFragment as RouterProvider).router
 
     @ProvidePresenter
     fun createPresenter() = FullScreenPagingFilterPresenter(router)

@@ -95,8 +95,8 @@ class SingleOrderFragment :
      * Requires the parent fragment to implement RouterProvider; any other parent causes a
      * ClassCastException here.
      */
-    override val router: CustomRouter
-        get() = (parentFragment as RouterProvider).router
+    override fun getRouter(): CustomRouter =
+        (parentFragment as RouterProvider).router
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection and argument reading run before super.onCreate, so orderId and isUnsentOrder

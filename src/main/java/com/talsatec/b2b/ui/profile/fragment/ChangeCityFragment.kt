@@ -53,8 +53,8 @@ class ChangeCityFragment : BaseFragment(), RouterProvider, BackButtonListener,
     /**
      * Requires the parent fragment to implement RouterProvider. Otherwise the cast throws.
      */
-    override val router: CustomRouter
-        get() = (parentFragment as RouterProvider).router
+    override fun getRouter(): CustomRouter =
+        (parentFragment as RouterProvider).router
 
     lateinit var adapter: CityFilterAdapter
 
