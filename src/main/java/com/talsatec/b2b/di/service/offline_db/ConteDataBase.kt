@@ -22,6 +22,22 @@ import com.talsatec.b2b.di.service.offline_db.dao.offlinestate.LastOnlineLoadDao
 import com.talsatec.b2b.di.service.offline_db.dao.orders.OrderDao
 import com.talsatec.b2b.di.service.offline_db.dao.orders.OrderFiltersDao
 import com.talsatec.b2b.di.service.offline_db.dao.user.UserDao
+import com.talsatec.b2b.di.service.offline_db.entity.basket.BasketOrderCreateEntity
+import com.talsatec.b2b.di.service.offline_db.entity.basket.BasketOrderItemsEntity
+import com.talsatec.b2b.di.service.offline_db.entity.branded.BrandedEntity
+import com.talsatec.b2b.di.service.offline_db.entity.catalog.CategoryEntity
+import com.talsatec.b2b.di.service.offline_db.entity.catalog.ModelEntity
+import com.talsatec.b2b.di.service.offline_db.entity.catalog.ProductsEntity
+import com.talsatec.b2b.di.service.offline_db.entity.catalog.TagEntity
+import com.talsatec.b2b.di.service.offline_db.entity.catalog.filters.CatalogSortingItemEntity
+import com.talsatec.b2b.di.service.offline_db.entity.catalog.filters.FilteredAvailableEntity
+import com.talsatec.b2b.di.service.offline_db.entity.clients.ActiveClientEntity
+import com.talsatec.b2b.di.service.offline_db.entity.clients.ClientEntity
+import com.talsatec.b2b.di.service.offline_db.entity.clients.ClientFilterEntity
+import com.talsatec.b2b.di.service.offline_db.entity.clients.ManagerClientEntity
+import com.talsatec.b2b.di.service.offline_db.entity.offlinestate.LastOnlineLoadEntity
+import com.talsatec.b2b.di.service.offline_db.entity.orders.OrderEntity
+import com.talsatec.b2b.di.service.offline_db.entity.user.UserEntity
 
 /**
  * Any change to these entities needs a version bump and a matching Migration; without one, the
@@ -29,26 +45,35 @@ import com.talsatec.b2b.di.service.offline_db.dao.user.UserDao
  */
 @Database(
     entities = [
-        TagModel::class,
-        ProductModel::class,
-        CategoryModel::class,
-        Branded::class,
-        CatalogModel::class,
-        UserInfo::class,
-        SelectedClient::class,
-        ManagerClient::class,
-        ClientFilterList::class,
+        TagEntity::class,
+        ProductsEntity::class,
+        CategoryEntity::class,
+        BrandedEntity::class,
+        ModelEntity::class,
+        UserEntity::class,
+        ActiveClientEntity::class,
+        ManagerClientEntity::class,
+        ClientFilterEntity::class,
         ClientEntity::class,
         OrderEntity::class,
-        OfflineStateEntity::class,
-        FilterForLoadCatalog::class,
-        FilterForLoadOrder::class,
+        LastOnlineLoadEntity::class,
+        FilteredAvailableEntity::class,
+        CatalogSortingItemEntity::class,
         BasketOrderItemsEntity::class,
+        BasketOrderCreateEntity::class,
     ],
     version = 15,
     exportSchema = false,
 )
-@TypeConverters(ProductModelConverter::class)
+@TypeConverters(
+    CurrencyConverter::class, SingleProductImagesConverter::class, CartItemConverter::class,
+    ClientCompanyConverter::class, StatisticConverter::class, ClientTypesConverter::class,
+    AddressConverter::class, CompanyConverter::class, ProductInSingleOrderListConvert::class,
+    BadgeListConverter::class, CategoriesConverter::class, ImagesConverter::class,
+    PhotosListConverter::class, LongMutableListConvert::class, FullCartStoreConvertor::class,
+    SimpleItemStringIdConverter::class, CityConvertor::class, SimpleItemConvertor::class,
+    LanguageConvertor::class, TagEntityConverter::class,
+)
 abstract class ConteDataBase: RoomDatabase() {
     abstract fun categoryDao(): CategoryDao
     abstract fun brandedDao(): BrandedDao

@@ -19,6 +19,14 @@ class ConteDatabaseService(
      */
     val basketDbApi = BasketDbApi(this)
 
+    // Some Kotlin callers read the two properties in their getter form; these return the same
+    // objects (renamed on the JVM, where the property getters already hold these names).
+    @JvmName("dbServiceOf")
+    fun getDbService() = dbService
+
+    @JvmName("basketDbApiOf")
+    fun getBasketDbApi() = basketDbApi
+
     @Throws(IOException::class)
     fun closeConnection() {
         dbService.close()

@@ -31,7 +31,7 @@ class BasketDbRepository(
     ) {
         dbService.getBasketDbApi().changeCart(
             cartChangeRequest = cartChangeRequest,
-            clientId = clientId,
+            currentClientId = clientId,
             cartLastUpdate = cartLastUpdate
         )
     }
@@ -76,12 +76,12 @@ class BasketDbRepository(
      * Throws NullPointerException if no client with this id exists locally.
      */
     suspend fun getClientInfo(id: Int): ClientEntity =
-        dbService.getDbService().clientDao().getClientById(id = id)!!
+        dbService.getDbService().clientDao().getClientById(clientId = id)!!
 
     /**
      * Null when the model is not in the local catalog.
      */
     suspend fun getModelById(modelId: Long): ModelEntity? {
-        return dbService.getDbService().catalogModelDao().getModelById(modelId = modelId)
+        return dbService.getDbService().catalogModelDao().getModelById(id = modelId)
     }
 }

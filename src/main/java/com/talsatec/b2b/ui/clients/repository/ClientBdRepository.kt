@@ -24,7 +24,7 @@ class ClientBdRepository(private val dbService: ConteDatabaseService) {
     }
 
     suspend fun getClientInfo(id: Int): ClientEntity {
-        return dbService.getDbService().clientDao().getClientById(id)
+        return dbService.getDbService().clientDao().getClientById(id)!!
     }
 
     suspend fun getActiveUserId(): UserIdClass {

@@ -12,7 +12,7 @@ interface LastOnlineLoadDao {
      * LIMIT 1 has no ORDER BY, so if several rows exist, which one is returned is not fixed.
      */
     @Query("SELECT * FROM last_online_load_date LIMIT 1")
-    suspend fun getDate(): LastOnlineLoadEntity
+    suspend fun getDate(): LastOnlineLoadEntity?
     @Query("DELETE FROM last_online_load_date")
     suspend fun remove()
     @Insert(onConflict = OnConflictStrategy.REPLACE)
