@@ -9,5 +9,5 @@ abstract class BaseRecyclerViewViewHolder<T>(itemView: View) :
     /**
      * Position defaults to null, so implementations must cope with callers that omit it.
      */
-    abstract fun bind(item: T, position: Int? = null)
+    abstract fun bind(item: T?, position: Int? = null)
 }

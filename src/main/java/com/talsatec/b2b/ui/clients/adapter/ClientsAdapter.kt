@@ -146,7 +146,7 @@ class ClientsAdapter(
     inner class ClientsViewHolder(private val binding: ClientsListItemBinding) :
         BaseRecyclerViewViewHolder<IClientsAdapterModel>(binding.root) {
 
-        override fun bind(item: IClientsAdapterModel, position: Int?) {
+        override fun bind(item: IClientsAdapterModel?, position: Int?) {
             val client = item as Client?
             if (client != null) {
                 val currentId = client.id
@@ -222,7 +222,7 @@ class ClientsAdapter(
     inner class ActiveClientViewHolder(private val binding: ActiveClientItemBinding) :
         BaseRecyclerViewViewHolder<IClientsAdapterModel>(binding.root) {
         lateinit var adapter: ArrayAdapter<Order>
-        override fun bind(item: IClientsAdapterModel, position: Int?) {
+        override fun bind(item: IClientsAdapterModel?, position: Int?) {
             binding.addClientBtn.setOnClickListener {
                 activeClientListener.addClientClick()
             }

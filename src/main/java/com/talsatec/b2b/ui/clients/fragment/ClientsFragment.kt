@@ -392,7 +392,7 @@ class ClientsFragment : BaseFragment(), RouterProvider, ClientsView, ConnectionC
                 ) {
                     (activity as MainActivity).hideKeyboard(binding.clientSearchEt)
                     binding.clientSearchEt.clearFocus()
-                    presenter.setSearchText(v?.text.toString())
+                    presenter.searchText = v?.text.toString()
                     presenter.reloadClients()
                     // The button is hidden after submit even if text remains. focusAnimation(true)
                     // shows it again.

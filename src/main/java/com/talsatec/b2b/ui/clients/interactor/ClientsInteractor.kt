@@ -8,6 +8,7 @@ import com.talsatec.b2b.di.service.data.ClientTypes
 import com.talsatec.b2b.di.service.data.ClientsListResponse
 import com.talsatec.b2b.di.service.data.ClientsRequest
 import com.talsatec.b2b.di.service.data.Order
+import com.talsatec.b2b.di.service.data.Currency
 import com.talsatec.b2b.di.service.data.SimpleItemStringId
 import com.talsatec.b2b.di.service.data.UserIdClass
 import com.talsatec.b2b.di.service.prefs.PrefsService
@@ -53,7 +54,7 @@ class ClientsInteractor(
                 "Клиент не найден в оффлайне",
                 null,
                 null,
-                null,
+                mutableListOf(),
                 "#FFFFFF",
                 "",
                 "",
@@ -64,7 +65,7 @@ class ClientsInteractor(
                     "",
                     ""
                 ),
-                null,
+                Currency(),
                 false,
                 null,
                 System.currentTimeMillis(),

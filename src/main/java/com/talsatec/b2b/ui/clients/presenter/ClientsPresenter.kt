@@ -43,7 +43,7 @@ class ClientsPresenter(val router: CustomRouter) : BasePresenter<ClientsView>() 
         super.onFirstViewAttach()
     }
 
-    override fun attachView(view: ClientsView?) {
+    override fun attachView(view: ClientsView) {
         super.attachView(view)
         viewState.setClients()
     }
@@ -62,9 +62,9 @@ class ClientsPresenter(val router: CustomRouter) : BasePresenter<ClientsView>() 
 
             val request = ClientsRequest(
                 offset = start,
-                size = size,
-                searchFilter = searchFilter,
-                searchName = searchText
+                length = size,
+                order = searchFilter,
+                search = searchText
             )
 
             // The first item of a fresh list is the active client header
@@ -72,7 +72,7 @@ class ClientsPresenter(val router: CustomRouter) : BasePresenter<ClientsView>() 
                 var filterList = interactor.getFilterList()
                 // A null id is read as 0, which means no client is active, so an empty header is
                 // shown.
-                activeUserId = interactor.getActiveUserId().id ?: 0
+                activeUserId = interactor.getActiveUserId()?.id ?: 0
 
                 if (activeUserId == 0) {
                     list.add(
@@ -80,8 +80,8 @@ class ClientsPresenter(val router: CustomRouter) : BasePresenter<ClientsView>() 
                             id = null,
                             accessTimeColor = null,
                             accessTimeHuman = null,
-                            filterList = filterList.toMutableList(),
-                            isAutorized = true,
+                            filer = filterList.toMutableList(),
+                            isSwitch = true,
                             clientType = null,
                             missingCompanyData = emptyList(),
                         )
@@ -109,8 +109,8 @@ class ClientsPresenter(val router: CustomRouter) : BasePresenter<ClientsView>() 
                                         id = null,
                                         accessTimeColor = null,
                                         accessTimeHuman = null,
-                                        filterList = filterList.toMutableList(),
-                                        isAutorized = true,
+                                        filer = filterList.toMutableList(),
+                                        isSwitch = true,
                                         clientType = null,
                                         missingCompanyData = emptyList(),
                                     )
@@ -123,17 +123,17 @@ class ClientsPresenter(val router: CustomRouter) : BasePresenter<ClientsView>() 
                         list.add(
                             ActiveClient(
                                 id = it.id,
-                                name = it.fullName,
+                                fullName = it.fullName,
                                 company = it.company,
                                 accessTimeColor = it.accessTimeColor,
                                 accessTimeHuman = it.accessTimeHuman,
-                                filterList = filterList.toMutableList(),
+                                filer = filterList.toMutableList(),
                                 position = it.position,
                                 email = it.email,
                                 phone = it.phone,
                                 accessTime = it.accessTime,
                                 statistic = it.statistic,
-                                isAutorized = true,
+                                isSwitch = true,
                                 clientType = it.clientType,
                                 creationTime = it.creationTime,
                                 manager = it.manager,

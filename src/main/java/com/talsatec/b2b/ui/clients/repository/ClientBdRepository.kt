@@ -12,30 +12,30 @@ import com.talsatec.b2b.di.service.offline_db.entity.clients.ClientFilterEntity
  */
 class ClientBdRepository(private val dbService: ConteDatabaseService) {
     suspend fun getFilters(): List<ClientFilterEntity> {
-        return dbService.getDbService().clientFiltersDao().getClientFilter()
+        return dbService.dbService.clientFiltersDao().getClientFilter()
     }
 
     suspend fun getClients(clientsRequest: ClientsRequest): List<ClientEntity> {
-        val cdao = dbService.getDbService().clientDao()
+        val cdao = dbService.dbService.clientDao()
         // The DAO turns the request into query text, which is then passed back to it for
         // execution.
         val sql = cdao.sqlFromRequest(clientsRequest)
         return cdao.getClients(sql)
     }
 
-    suspend fun getClientInfo(id: Int): ClientEntity {
-        return dbService.getDbService().clientDao().getClientById(id)
+    suspend fun getClientInfo(id: Int): ClientEntity? {
+        return dbService.dbService.clientDao().getClientById(id)
     }
 
     suspend fun getActiveUserId(): UserIdClass {
-        val aed = dbService.getDbService().activeClientDao().getActiveClientById()
+        val aed = dbService.dbService.activeClientDao().getActiveClientById()
         // A missing active client yields UserIdClass(null), never null, so callers always get an
         // object.
         return aed?.toRestObject() ?: UserIdClass(null)
     }
 
     suspend fun isOfflineLoaded(): Boolean {
-        val lastDate = dbService.getDbService().lastOnlineLoadDao().getDate()
+        val lastDate = dbService.dbService.lastOnlineLoadDao().getDate()
         // Offline data counts as loaded once any last-online-load date is stored; the date's value
         // is not checked.
         return lastDate != null
@@ -43,15 +43,15 @@ class ClientBdRepository(private val dbService: ConteDatabaseService) {
 
     suspend fun authClient(id: Int) {
         val userIdClass = UserIdClass(id)
-        dbService.getDbService().activeClientDao().insertActiveClient(ActiveClientEntity.fromRestObject(userIdClass))
+        dbService.dbService.activeClientDao().insertActiveClient(ActiveClientEntity.fromRestObject(userIdClass))
     }
 
     suspend fun unAuthClient() {
         // Removes every active client row, not only the one set by authClient.
-        dbService.getDbService().activeClientDao().deleteAllActiveClients()
+        dbService.dbService.activeClientDao().deleteAllActiveClients()
     }
 
     suspend fun mergeCartToOfflineType() {
-        dbService.getBasketDbApi().mergeFromOnline(false)
+        dbService.basketDbApi.mergeFromOnline(false)
     }
 }

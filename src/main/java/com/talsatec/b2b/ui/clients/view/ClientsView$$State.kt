@@ -254,23 +254,23 @@ class `ClientsView$$State`: MvpViewState<ClientsView>(),
      * The queued command keeps the texts and all three listener lambdas, so a replayed dialog
      * calls the same callbacks. Only the latest dialog command is kept.
      */
-    inner class ShowCustomDialogCommand(val message: String, val title: String, val ButtonOkText: String, val ButtonCancelText: String, val customDialogStyle: CustomDialog.Companion.CustomDialogStyle, val okListener: () -> Unit, val cancelListener: () -> Unit, val dialogCloseListener: () -> Unit, val isCancelable: Boolean): ViewCommand<ClientsView>(
+    inner class ShowCustomDialogCommand(val message: String, val title: String, val ButtonOkText: String, val ButtonCancelText: String, val customDialogStyle: CustomDialog.Companion.CustomDialogStyle, val okListener: (() -> Unit)?, val cancelListener: (() -> Unit)?, val dialogCloseListener: (() -> Unit)?, val isCancelable: Boolean): ViewCommand<ClientsView>(
         "showCustomDialog",
         AddToEndSingleStrategy::class.java
     ) {
         override fun apply(mvpView: ClientsView) {
-            mvpView.showCustomDialog(message = message, title = title, ButtonOkText = ButtonOkText, ButtonCancelText = ButtonCancelText, customDialogStyle = customDialogStyle, okListener = okListener, cancelListener = cancelListener, dialogCloseListener = dialogCloseListener, isCancelable = isCancelable)
+            mvpView.showCustomDialog(message = message, title = title, okButtonText = ButtonOkText, cancelButtonText = ButtonCancelText, customDialogStyle = customDialogStyle, okListener = okListener, cancelListener = cancelListener, dialogCloseListener = dialogCloseListener, isCancelable = isCancelable)
         }
     }
 
-    override fun showCustomDialog(message: String, title: String, ButtonOkText: String, ButtonCancelText: String, customDialogStyle: CustomDialog.Companion.CustomDialogStyle, okListener: () -> Unit, cancelListener: () -> Unit, dialogCloseListener: () -> Unit, isCancelable: Boolean) {
+    override fun showCustomDialog(message: String, title: String, ButtonOkText: String, ButtonCancelText: String, customDialogStyle: CustomDialog.Companion.CustomDialogStyle, okListener: (() -> Unit)?, cancelListener: (() -> Unit)?, dialogCloseListener: (() -> Unit)?, isCancelable: Boolean) {
         val command: ViewCommand<ClientsView> = ShowCustomDialogCommand(message = message, title = title, ButtonOkText = ButtonOkText, ButtonCancelText = ButtonCancelText, customDialogStyle = customDialogStyle, okListener = okListener, cancelListener = cancelListener, dialogCloseListener = dialogCloseListener, isCancelable = isCancelable)
         viewCommands.beforeApply(command)
         if (hasNotView()) {
             return
         }
         for (view in views) {
-            view.showCustomDialog(message = message, title = title, ButtonOkText = ButtonOkText, ButtonCancelText = ButtonCancelText, customDialogStyle = customDialogStyle, okListener = okListener, cancelListener = cancelListener, dialogCloseListener = dialogCloseListener, isCancelable = isCancelable)
+            view.showCustomDialog(message = message, title = title, okButtonText = ButtonOkText, cancelButtonText = ButtonCancelText, customDialogStyle = customDialogStyle, okListener = okListener, cancelListener = cancelListener, dialogCloseListener = dialogCloseListener, isCancelable = isCancelable)
         }
         viewCommands.afterApply(command)
     }

@@ -244,7 +244,7 @@ class AddClientFragment : BaseFragment(), IAddClientView, BackButtonListener, Ro
       }
     })
     // A null country becomes the string "null" before the mask lookup.
-    val phoneMaskByCountry = Utils.getPhoneMaskByCountry(presenter.userService.getCountry()?.code.toString())
+    val phoneMaskByCountry = Utils.getPhoneMaskByCountry(presenter.userService.country?.code.toString())
     textMaskListener = MaskedTextChangedListener(phoneMaskByCountry, binding.addClientPhoneEt)
     // With autocomplete off, the mask does not insert its fixed characters before the user types
     // them.
@@ -304,7 +304,7 @@ class AddClientFragment : BaseFragment(), IAddClientView, BackButtonListener, Ro
 
   override fun openCompleteDialog(client: Client, isNeedOpenClientFragment: Boolean) {
     val customDialog = CustomDialog.newInstance("${client.fullName ?: ""}",  "Клиент создан",
-      style = CustomDialog.Companion.CustomDialogStyle.OnlyOkStyle)
+      customDialogStyle = CustomDialog.Companion.CustomDialogStyle.OnlyOkStyle)
 
     customDialog.setOkListener {
       if (isNeedOpenClientFragment){
@@ -324,8 +324,8 @@ class AddClientFragment : BaseFragment(), IAddClientView, BackButtonListener, Ro
         // Replacing the screen keeps the add form out of the back stack. The other branch resets
         // the stack to the clients list.
         router.replaceScreen(ScreensClient.clientCardScreen(
-          name = name, position = position, email = email, phone = phone, accessTime = accessTime,
-          orderCount = orderCount, orderValue = orderValue, typeValue = type, symbol = symbol))
+          fullName = name, position = position, mail = email, number = phone, lastActive = accessTime,
+          countOfOrders = orderCount, sumOfOrders = orderValue, clientTypes = type, currentSymbol = symbol))
       }else{
         router.newRootScreen(Screens.ClientsScreen())
       }

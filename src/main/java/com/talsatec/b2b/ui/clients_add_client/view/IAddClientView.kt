@@ -17,15 +17,15 @@ interface IAddClientView : BaseView {
     fun showExitAlertDialog()
 
     @StateStrategyType(SkipStrategy::class)
-    fun showErrorDialog(message: String?)
+    fun showErrorDialog(message: String)
 
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun openCompleteDialog(client: Client?, isNeedOpenClientFragment: Boolean)
+    fun openCompleteDialog(client: Client, isNeedOpenClientFragment: Boolean)
 
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun changeTextColor(textView: TextView, colorString: String)
 
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun setClientTypeSpinnerItems(list: List<SimpleItem>?)
+    fun setClientTypeSpinnerItems(list: List<SimpleItem>)
 
 }

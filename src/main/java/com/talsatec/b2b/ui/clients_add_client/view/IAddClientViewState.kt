@@ -31,7 +31,7 @@ open class `IAddClientView$$State` : MvpViewState<IAddClientView>(), IAddClientV
         viewCommands.afterApply(cmd)
     }
 
-    override fun showErrorDialog(message: String?) {
+    override fun showErrorDialog(message: String) {
         val cmd = ShowErrorDialogCommand(message)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
@@ -42,7 +42,7 @@ open class `IAddClientView$$State` : MvpViewState<IAddClientView>(), IAddClientV
         viewCommands.afterApply(cmd)
     }
 
-    override fun openCompleteDialog(client: Client?, isNeedOpenClientFragment: Boolean) {
+    override fun openCompleteDialog(client: Client, isNeedOpenClientFragment: Boolean) {
         val cmd = OpenCompleteDialogCommand(client, isNeedOpenClientFragment)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
@@ -68,7 +68,7 @@ open class `IAddClientView$$State` : MvpViewState<IAddClientView>(), IAddClientV
         viewCommands.afterApply(cmd)
     }
 
-    override fun setClientTypeSpinnerItems(list: List<SimpleItem>?) {
+    override fun setClientTypeSpinnerItems(list: List<SimpleItem>) {
         val cmd = SetClientTypeSpinnerItemsCommand(list)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
@@ -119,10 +119,10 @@ open class `IAddClientView$$State` : MvpViewState<IAddClientView>(), IAddClientV
     }
 
     override fun showCustomDialog(
-        message: String?,
-        title: String?,
-        ButtonOkText: String?,
-        ButtonCancelText: String?,
+        message: String,
+        title: String,
+        ButtonOkText: String,
+        ButtonCancelText: String,
         customDialogStyle: CustomDialog.Companion.CustomDialogStyle,
         okListener: (() -> Unit)?,
         cancelListener: (() -> Unit)?,
@@ -191,10 +191,7 @@ open class `IAddClientView$$State` : MvpViewState<IAddClientView>(), IAddClientV
         }
     }
 
-    /**
-     * A null message is stored and passed through unchanged.
-     */
-    inner class ShowErrorDialogCommand(val message: String?) :
+    inner class ShowErrorDialogCommand(val message: String) :
         ViewCommand<IAddClientView>("showErrorDialog", SkipStrategy::class.java) {
         override fun apply(mvpView: IAddClientView) {
             mvpView.showErrorDialog(message)
@@ -202,7 +199,7 @@ open class `IAddClientView$$State` : MvpViewState<IAddClientView>(), IAddClientV
     }
 
     inner class OpenCompleteDialogCommand(
-        val client: Client?,
+        val client: Client,
         val isNeedOpenClientFragment: Boolean
     ) : ViewCommand<IAddClientView>("openCompleteDialog", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: IAddClientView) {
@@ -220,11 +217,10 @@ open class `IAddClientView$$State` : MvpViewState<IAddClientView>(), IAddClientV
     }
 
     /**
-     * Only the most recent list is kept, so a reattached view receives the last items set, which
-     * may be null.
+     * Only the most recent list is kept, so a reattached view receives the last items set.
      */
     inner class SetClientTypeSpinnerItemsCommand(
-        val list: List<SimpleItem>?
+        val list: List<SimpleItem>
     ) : ViewCommand<IAddClientView>(
         "setClientTypeSpinnerItems",
         AddToEndSingleStrategy::class.java
@@ -258,10 +254,10 @@ open class `IAddClientView$$State` : MvpViewState<IAddClientView>(), IAddClientV
     }
 
     inner class ShowCustomDialogCommand(
-        val message: String?,
-        val title: String?,
-        val ButtonOkText: String?,
-        val ButtonCancelText: String?,
+        val message: String,
+        val title: String,
+        val ButtonOkText: String,
+        val ButtonCancelText: String,
         val customDialogStyle: CustomDialog.Companion.CustomDialogStyle,
         val okListener: (() -> Unit)?,
         val cancelListener: (() -> Unit)?,

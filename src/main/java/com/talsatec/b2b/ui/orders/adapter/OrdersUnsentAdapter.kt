@@ -114,7 +114,7 @@ class OrdersUnsentAdapter(
                 item.order.currency.symbol
             )
 
-            binding.itemsSkuCount.text = "${item.productsCount} | ${item.products.size}"
+            binding.itemsSkuCount.text = "${item.getProductsCount()} | ${item.products.size}"
             // Only the part of the label before "|" is kept, with a colon appended.
             binding.textView13.text =
                 itemView.context.getString(R.string.order_item_title_change_date).substringBefore(
@@ -129,8 +129,8 @@ class OrdersUnsentAdapter(
             // Color.parseColor throws IllegalArgumentException when the status colour is not a
             // colour string it can parse.
             val backgroundColor = PaintDrawable(Color.parseColor(item.order.status.color)).apply {
-                cornerRadius =
-                    itemView.context.resources.getDimension(R.dimen.orders_list_item_badge_corner_radius)
+                setCornerRadius(
+                    itemView.context.resources.getDimension(R.dimen.orders_list_item_badge_corner_radius))
             }
 
             binding.ordersItemBadgeStatus.background = backgroundColor

@@ -110,7 +110,7 @@ class FullScreenPagingFilterFragment() : BaseFragment(),
             v?.clearFocus()
             val str = v?.text
             // Empty or missing text clears the search by passing null.
-            filterClientAdapter.setSearch(if (str == null || str.isEmpty()) null else str.toString())
+            filterClientAdapter.search = if (str == null || str.isEmpty()) null else str.toString()
             filterClientAdapter.notifyDataSetChanged()
             (activity as? MainActivity)?.hideKeyboard(view)
         }
@@ -126,8 +126,8 @@ class FullScreenPagingFilterFragment() : BaseFragment(),
         arguments?.let { bundle ->
             resultListenerKey = bundle.getString(LISTENER_KEY) ?: ""
             titleText = bundle.getString(TITLE_KEY) ?: ""
-            presenter.clientInfo.setClientPosition(bundle.getString(CLIENT_POSITION_KEY)?.toIntOrNull())
-            presenter.clientInfo.setActiveClientId(bundle.getString(CLIENT_ID_KEY)?.toIntOrNull())
+            presenter.clientInfo.clientPosition = bundle.getString(CLIENT_POSITION_KEY)?.toIntOrNull()
+            presenter.clientInfo.activeClientId = bundle.getString(CLIENT_ID_KEY)?.toIntOrNull()
         }
         filterClientAdapter =
             PagingFilterAdapter(

@@ -134,20 +134,20 @@ class OrdersFilterFragment : BaseFragment(), IOrdersFilterView,
         super.onCreate(savedInstanceState)
         BaseApplication.appComponent.inject(this)
         arguments?.let {
-            // The presenter gets the clone() result of the passed request, or a default request
+            // The presenter gets the clone_2() result of the passed request, or a default request
             // when none was passed.
             val request =
-                it.getParcelable<OrdersListRequest>(REQUEST_KEY)?.clone() ?: OrdersListRequest()
-            presenter.setOrdersListRequest(request)
+                it.getParcelable<OrdersListRequest>(REQUEST_KEY)?.clone_2() ?: OrdersListRequest()
+            presenter.ordersListRequest = request
 
             resultListenerKey = it.getString(LISTENER_KEY) ?: ""
 
             presenter.setStatusesFilterListFromArguments(it.getParcelableArrayList(ORDER_STATUSES_KEY))
             presenter.setTypesFilterListFromArguments(it.getParcelableArrayList(ORDER_TYPES_KEY))
             presenter.setClientFilterListFromArguments(it.getParcelableArrayList(ORDER_CLIENT_KEY))
-            presenter.getClientInfo().clientPosition =
+            presenter.clientInfo.clientPosition =
                 it.getString(ORDER_CLIENT_POSITION_KEY)?.toIntOrNull()
-            presenter.getClientInfo().activeClientId =
+            presenter.clientInfo.activeClientId =
                 it.getString(ORDER_CLIENT_ID_KEY)?.toIntOrNull()
         }
 
@@ -164,18 +164,18 @@ class OrdersFilterFragment : BaseFragment(), IOrdersFilterView,
         // The client result uses its own literal keys, not the REQUEST_KEY_CLIENT_* constants. A
         // client choice is published to the opener right away, without waiting for the OK button.
         setFragmentResultListener(FILTER_CLIENT_RESULT_KEY) { _, bundle ->
-            presenter.getClientInfo().clientPosition =
+            presenter.clientInfo.clientPosition =
                 bundle.getString("ORDER_CLIENT_POSITION")?.toIntOrNull()
-            presenter.getClientInfo().activeClientId =
+            presenter.clientInfo.activeClientId =
                 bundle.getString("ORDER_CLIENT_ID")?.toIntOrNull()
             presenter.loadClientList()
-            updateFragmentResult(presenter.getOrdersListRequest())
+            updateFragmentResult(presenter.ordersListRequest)
         }
 
         // The adapter is built in onCreate because onCreateView attaches it. It receives the
         // client info filled from the arguments above.
         filterClientAdapter = PagingFilterAdapter(PagingFilterAdapterDiffUtil(),
-            presenter.getClientInfo(),
+            presenter.clientInfo,
             PagingFilterAdapter.CheckType.SimpleFilter,
             object : PagingFilterAdapter.PagingFilterItemCheckedListener {
                 override fun setChecked(item: FilterItem, checked: Boolean, position: Int) {
@@ -243,7 +243,7 @@ class OrdersFilterFragment : BaseFragment(), IOrdersFilterView,
 
     private fun initViews() {
         // The client filter is shown only for roles other than client or purchase manager.
-        if (!presenter.getPrefsService().isRoleClientOrPurchaseManager()) {
+        if (!presenter.prefsService.isRoleClientOrPurchaseManager()) {
             binding.clientFilterLl.visibility = View.VISIBLE
         } else {
             binding.clientFilterLl.visibility = View.GONE
@@ -332,11 +332,11 @@ class OrdersFilterFragment : BaseFragment(), IOrdersFilterView,
     }
 
     override fun setItemsStatusAdapter(items: List<FilterItem>) {
-        filterStatusAdapter.items = items
+        filterStatusAdapter.setItems(items.toMutableList())
     }
 
     override fun setItemsTypeAdapter(items: List<FilterItem>) {
-        filterTypeAdapter.items = items
+        filterTypeAdapter.setItems(items.toMutableList())
     }
 
     override fun filterStatusesClick() {
@@ -347,7 +347,7 @@ class OrdersFilterFragment : BaseFragment(), IOrdersFilterView,
         presenter.openFullScreenTypesFilters()
     }
 
-    override fun setAmountEt(amountFrom: String?) {
+    override fun setAmountEt(amountFrom: String) {
         binding.ordersFilterAmountEt.setText(amountFrom, TextView.BufferType.EDITABLE)
     }
 
@@ -383,10 +383,10 @@ class OrdersFilterFragment : BaseFragment(), IOrdersFilterView,
         bundle.putParcelable(REQUEST_KEY, ordersListRequest)
 
         // Nothing checked in the adapter: fall back to the client remembered by the presenter
-        if (filterClientAdapter.nowCheckedPos == null && presenter.getClientInfo().clientPosition != null) {
+        if (filterClientAdapter.nowCheckedPos == null && presenter.clientInfo.clientPosition != null) {
             // The position travels as text, like the bundle arguments; the receiver gets a string,
             // not an Int.
-            bundle.putString(REQUEST_KEY_CLIENT_POS, "${presenter.getClientInfo().clientPosition}")
+            bundle.putString(REQUEST_KEY_CLIENT_POS, "${presenter.clientInfo.clientPosition}")
         } else {
             // A position checked in the adapter wins over the remembered one. With neither
             // present, a null string is stored under the key.
@@ -396,8 +396,8 @@ class OrdersFilterFragment : BaseFragment(), IOrdersFilterView,
         }
 
         // The id uses 0 as "no client", while the position above uses null.
-        if (filterClientAdapter.nowCheckedId == null && presenter.getClientInfo().activeClientId != 0) {
-            bundle.putString(REQUEST_KEY_CLIENT_ID, "${presenter.getClientInfo().activeClientId}")
+        if (filterClientAdapter.nowCheckedId == null && presenter.clientInfo.activeClientId != 0) {
+            bundle.putString(REQUEST_KEY_CLIENT_ID, "${presenter.clientInfo.activeClientId}")
         } else {
             if (filterClientAdapter.nowCheckedId != null && filterClientAdapter.nowCheckedId != 0) {
                 bundle.putString(REQUEST_KEY_CLIENT_ID, "${filterClientAdapter.nowCheckedId}")

@@ -64,8 +64,8 @@ class OrdersFragment: BaseFragment(), RouterProvider, BackButtonListener, IOrder
         // Client position and id arrive as strings. A missing or non-numeric value is passed on as
         // null.
         setFragmentResultListener(ORDERS_RESULT_LISTENER_KEY) { requestKey, bundle ->
-            presenter.setNowClientPos(bundle.getString("REQUEST_KEY_CLIENT_POS")?.toIntOrNull())
-            presenter.setActiveClientId(bundle.getString("REQUEST_KEY_CLIENT_ID")?.toIntOrNull())
+            presenter.nowClientPos = bundle.getString("REQUEST_KEY_CLIENT_POS")?.toIntOrNull()
+            presenter.activeClientId = bundle.getString("REQUEST_KEY_CLIENT_ID")?.toIntOrNull()
             presenter.applyFilters(bundle.getParcelable<OrdersListRequest>("request_key"))
         }
 
@@ -128,7 +128,7 @@ class OrdersFragment: BaseFragment(), RouterProvider, BackButtonListener, IOrder
         if (!hidden) {
             presenter.let {
                 it.loadOrderClients()
-                it.loadOrdersList(true, ignoreInOfflineMode = true)
+                it.loadOrdersList(true, showFullScreenLoading = true)
                 it.loadUnsentOrders()
                 it.loadOrderStatuses()
                 it.loadOrderTypes()
@@ -198,7 +198,7 @@ class OrdersFragment: BaseFragment(), RouterProvider, BackButtonListener, IOrder
         }
 
         override fun orderClick(id: Long) {
-            presenter.ordersClicked(id, clickOnUnsentOrder = true)
+            presenter.ordersClicked(id, isUnsentOfflineOrder = true)
         }
 
         override fun repeatOfflineOrder(id: Long) {
@@ -213,7 +213,7 @@ class OrdersFragment: BaseFragment(), RouterProvider, BackButtonListener, IOrder
                     val dialog = CustomDialog.newInstance(
                         message = "Заказ под номером $id будет удален",
                         title = "Внимание",
-                        type = CustomDialog.Companion.CustomDialogStyle.OkAndCancelStyle
+                        customDialogStyle = CustomDialog.Companion.CustomDialogStyle.OkAndCancelStyle
                     )
                     dialog.setOkListener {
                         presenter.removeUnsentOrderById(id)
@@ -238,7 +238,7 @@ class OrdersFragment: BaseFragment(), RouterProvider, BackButtonListener, IOrder
         // off.
         totalCount = count
         if (clear)
-            adapter.setItems(list.toMutableList())
+            adapter.items = list.toMutableList()
         else
             adapter.addItems(list.toMutableList())
         // Exact equality is required. A size that differs from totalCount in either direction
@@ -302,7 +302,7 @@ class OrdersFragment: BaseFragment(), RouterProvider, BackButtonListener, IOrder
     }
 
     override fun showUnsentOrders(list: List<SingleOrderResponse>) {
-        unsentAdapter.setItems(list)
+        unsentAdapter.items = list
     }
 
     override fun onDestroy() {

@@ -8,12 +8,14 @@ import com.talsatec.b2b.di.service.api.requests.CartItem
 import com.talsatec.b2b.di.service.api.requests.OrdersListRequest
 import com.talsatec.b2b.di.service.api.responses.OrdersListResponse
 import com.talsatec.b2b.di.service.api.responses.SingleOrderResponse
+import com.talsatec.b2b.di.service.data.ClearBasketRequest
 import com.talsatec.b2b.di.service.data.ClientShort
 import com.talsatec.b2b.di.service.data.ClientsRequest
 import com.talsatec.b2b.di.service.data.NonFoundProductsItem
 import com.talsatec.b2b.di.service.data.OrderStatus
 import com.talsatec.b2b.di.service.data.OrderType
 import com.talsatec.b2b.di.service.data.RepeatOrderRequest
+import com.talsatec.b2b.di.service.data.UserIdClass
 import com.talsatec.b2b.di.service.prefs.PrefsService
 import com.talsatec.b2b.ui.base.interactor.BaseInteractor
 import com.talsatec.b2b.ui.orders.repository.OrderDbRepository
@@ -24,7 +26,7 @@ import io.sentry.Sentry
 import retrofit2.HttpException
 
 class OrdersInteractor(
-        private val repository: OrdersRepository,
+        internal val repository: OrdersRepository,
         private val dbRepository: OrderDbRepository,
         val prefsService: PrefsService,
         val apiService: ApiService)
@@ -42,7 +44,7 @@ class OrdersInteractor(
      */
     suspend fun getOrdersList(ordersListRequest: OrdersListRequest): OrdersListResponse {
         return if(!prefsService.offlineMode) {
-            request { repository.getOrdersList(ordersListRequest) }
+            request { repository.getOrdersList(ordersListRequest) }.result
         } else {
 
             val count = dbRepository.getOrderCount(ordersListRequest)
@@ -53,7 +55,7 @@ class OrdersInteractor(
     }
     suspend fun getOrderStatuses():List<OrderStatus>? {
         return if(!prefsService.offlineMode) {
-            request { repository.getOrderStatuses() }
+            request { repository.getOrderStatusesList() }.result
         } else {
             dbRepository.getOrderStatuses().map { it.toRestObject() }
         }
@@ -63,9 +65,9 @@ class OrdersInteractor(
      * There is no local source for order types, so offline mode always yields an empty list rather
      * than null.
      */
-    suspend fun getOrderTypes():List<OrderType>? {
+    suspend fun getOrderTypes():List<OrderType> {
         return if(!prefsService.offlineMode) {
-            request { repository.getOrderTypes() }
+            request { repository.getOrderTypesList() }.archive
         } else {
             arrayListOf()
         }
@@ -73,15 +75,15 @@ class OrdersInteractor(
 
     suspend fun getActiveClient():Int? {
         return if(!prefsService.offlineMode) {
-            request { repository.getActiveClient() }.id
+            request { repository.getActiveClient() }.result.id
         } else {
             dbRepository.getActiveClient()
         }
     }
 
-    suspend fun getClients(request: ClientsRequest):List<ClientShort>? {
+    suspend fun getClients(request: ClientsRequest):List<ClientShort> {
         return if(!prefsService.offlineMode) {
-            request { repository.getClients(request) }.items.map { it.toShort() }
+            request { repository.getClients(request) }.result.items.map { it.toShort() }
         } else {
             dbRepository.getOrdersClients(request).map { it.toRestObject() }
         }
@@ -118,7 +120,7 @@ class OrdersInteractor(
                     return null
                 }
             } else {
-                val result = request { repository.checkRepeatOrder(orderId) }
+                val result = request { repository.repeatOrder(RepeatOrderRequest(orderId.toInt())) }
                 if(result.message.isNullOrEmpty()) {
                     // The local cart is refreshed only when the server returned no message.
                     synchronizeOfflineCartByOnline()
@@ -136,7 +138,7 @@ class OrdersInteractor(
         if(prefsService.offlineMode) {
             if(repeatOrderRequest.clearCart == 1)
                 dbRepository.dbService.basketDbApi.clearCart()
-            val orderId = repeatOrderRequest.id
+            val orderId = repeatOrderRequest.id.toLong()
             if(!isUnsentOrder)
                 repeatOrderInOffline(orderId)
             else
@@ -147,10 +149,10 @@ class OrdersInteractor(
                     // Each cart entry is deleted with its own request. A failure partway leaves
                     // the cart partly cleared.
                     request { repository.loadFullCart() }.cartData.forEach {
-                        request { repository.deleteCart(it) }
+                        request { repository.clearCart(ClearBasketRequest(it.store?.id, it.outOfStock)) }
                     }
                 }
-                repeatUnsentOrderInOnline(repeatOrderRequest.id)
+                repeatUnsentOrderInOnline(repeatOrderRequest.id.toLong())
             } else {
                 request { repository.repeatOrder(repeatOrderRequest) }
             }
@@ -160,12 +162,12 @@ class OrdersInteractor(
     }
 
     suspend fun sendUnsentOrders() {
-        val activeClient = request { repository.getActiveClientAsync() }.await()
+        val activeClient = request { apiService.getApi().getActiveUser() }.await()
         val userId = activeClient.result.id
         // Orders are uploaded with no client active unless an order was created under a client.
         // Null and 0 both mean none.
         if(userId != null && userId != 0) {
-            request { repository.setActiveClientAsync(0) }.await()
+            request { apiService.getApi().authClient(UserIdClass(0)) }.await()
         }
         val orders = dbRepository.dbService.basketDbApi.getCreatedOrdersFromBd()
         var order_create_under_client_id = 0
@@ -175,16 +177,16 @@ class OrdersInteractor(
             try {
                 if (it.isOrderCreateUnderClient) {
                     if (order_create_under_client_id != it.userId) {
-                        request { repository.setActiveClientAsync(it.userId) }.await()
+                        request { apiService.getApi().authClient(UserIdClass(it.userId)) }.await()
                         order_create_under_client_id = it.userId
                     }
                 } else {
                     if (order_create_under_client_id != 0) {
-                        request { repository.setActiveClientAsync(0) }.await()
+                        request { apiService.getApi().authClient(UserIdClass(0)) }.await()
                         order_create_under_client_id = 0
                     }
                 }
-                val response = request { repository.createOrderWithProductsAsync(it.toRestObject()) }.await()
+                val response = request { apiService.getApi().orderCreateWithProducts(it.toRestObject()) }.await()
                 showMessageIfNotEmpty(response.message ?: "", response.result.notFoundProducts)
                 // The local copy is removed only after a successful create. A failed order stays
                 // stored and is retried on the next call.
@@ -204,7 +206,7 @@ class OrdersInteractor(
             }
         }
         // restore the client that was active before the upload
-        request { repository.setActiveClientAsync(activeClient.result.id ?: 0) }.await()
+        request { apiService.getApi().authClient(UserIdClass(activeClient.result.id ?: 0)) }.await()
     }
 
     suspend fun removeUnsentOrderById(orderId: Long) {
@@ -217,7 +219,7 @@ class OrdersInteractor(
      * Quantities are merged with the current cart, but only with the first cart entry. For
      * example, an order with 2 of product 5 and a cart with 3 of it gives CartItem(5, 5).
      */
-    private suspend fun repeatUnsentOrderInOffline(orderId: Long) {
+    internal suspend fun repeatUnsentOrderInOffline(orderId: Long) {
         val orderObject = dbRepository.dbService.dbService.basketDao().getItemById(orderId.toInt())
         val cart = dbRepository.dbService.basketDbApi.loadFullCart()
         val product = cart.cartData.firstOrNull()
@@ -231,7 +233,7 @@ class OrdersInteractor(
         dbRepository.dbService.basketDbApi.changeCart(cartData)
     }
 
-    private suspend fun repeatOrderInOffline(orderId: Long) {
+    internal suspend fun repeatOrderInOffline(orderId: Long) {
         val orderObject = dbRepository.dbService.dbService.orderDao().getOrderById(orderId.toString())
         val cartData = CartChangeRequest()
         val notFoundIds = ArrayList<Long>()
@@ -261,7 +263,7 @@ class OrdersInteractor(
     /**
      * Counts are sent as stored, not added to what the server cart already holds.
      */
-    private suspend fun repeatUnsentOrderInOnline(orderId: Long) {
+    internal suspend fun repeatUnsentOrderInOnline(orderId: Long) {
         val orderObject = dbRepository.dbService.dbService.basketDao().getItemById(orderId.toInt())
         val cartData = CartChangeRequest()
         orderObject?.toRestObject()?.products?.forEach {
@@ -270,11 +272,11 @@ class OrdersInteractor(
         request { repository.changeCart(cartData) }
     }
 
-    private suspend fun synchronizeOfflineCartByOnline() {
+    internal suspend fun synchronizeOfflineCartByOnline() {
         // Nothing is synced unless offline data has been loaded locally.
         if(!dbRepository.isOfflineLoaded()) return
-        val clientId = request { repository.getActiveClientAsync() }.await().result.id ?: 0
-        val cartData = request { repository.loadFullCartAsync() }.await()
+        val clientId = request { apiService.getApi().getActiveUser() }.await().result.id ?: 0
+        val cartData = request { apiService.getApi().cartFullInfoAsync() }.await()
         // The local cart for the active client is replaced, not merged, with the server's cart.
         dbRepository.clearCartByClientId(clientId)
         val cartListRequest = CartChangeRequest()

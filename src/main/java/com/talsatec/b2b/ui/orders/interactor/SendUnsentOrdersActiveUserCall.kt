@@ -8,4 +8,4 @@ import kotlinx.coroutines.Deferred
  * Sends no user id argument; the Deferred must be awaited for the result.
  */
 suspend fun OrdersInteractor.sendUnsentOrdersActiveUserCall(): Deferred<BaseResponse<UserIdClass>> =
-    apiService.api.activeUser
+    apiService.getApi().getActiveUser()

@@ -291,7 +291,7 @@ class OrdersPresenter(val router: Router, var initialLink: String?) : BasePresen
                         interactor.sendUnsentOrders()
                     } catch (e: Exception) {
                         exceptionCatcher(e)
-                        viewState.onToast(message = "Не удалось отправить заказ")
+                        viewState.onToast(str = "Не удалось отправить заказ")
                     }
                     loadUnsentOrders()
                     // `clear` restarts from offset 0 so newly sent orders appear at the top.

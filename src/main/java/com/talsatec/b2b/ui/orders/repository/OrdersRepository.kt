@@ -23,11 +23,11 @@ import com.talsatec.b2b.di.service.data.UserIdClass
 class OrdersRepository(private val apiService: ApiService) {
 
     suspend fun getOrdersList(ordersRequest: OrdersListRequest): BaseResponse<OrdersListResponse> {
-        return apiService.api.loadOrdersList(ordersRequest).await()
+        return apiService.getApi().loadOrdersList(ordersRequest).await()
     }
 
     suspend fun getOrderStatusesList(): BaseResponse<List<OrderStatus>> {
-        return apiService.api.loadOrderStatuses().await()
+        return apiService.getApi().loadOrderStatuses().await()
     }
 
     /**
@@ -35,37 +35,37 @@ class OrdersRepository(private val apiService: ApiService) {
      * callers cannot see the wrapper's other fields.
      */
     suspend fun getOrderTypesList(): OrderTypesItem {
-        return apiService.api.loadOrderTypes().await().result
+        return apiService.getApi().loadOrderTypes().await().result
     }
 
     suspend fun getActiveClient(): BaseResponse<UserIdClass> {
-        return apiService.api.getActiveUser().await()
+        return apiService.getApi().getActiveUser().await()
     }
 
     /**
      * The response body type is Any, so callers get no typed result.
      */
     suspend fun repeatOrder(repeatOrderRequest: RepeatOrderRequest): BaseResponse<Any> {
-        return apiService.api.repeatOrder(repeatOrderRequest).await()
+        return apiService.getApi().repeatOrder(repeatOrderRequest).await()
     }
 
     // Clients
     suspend fun getClients(request: ClientsRequest): BaseResponse<ClientsListResponse> {
-        return apiService.api.getClientsList(request).await()
+        return apiService.getApi().getClientsList(request).await()
     }
 
     /**
      * Returns only the result, like getOrderTypesList.
      */
     suspend fun loadFullCart(): FullCartInfo {
-        return apiService.api.cartFullInfoAsync().await().result
+        return apiService.getApi().cartFullInfoAsync().await().result
     }
 
     suspend fun clearCart(clearBasketRequest: ClearBasketRequest): BaseResponse<List<Empty>> {
-        return apiService.api.clearBasket(clearBasketRequest).await()
+        return apiService.getApi().clearBasket(clearBasketRequest).await()
     }
 
     suspend fun changeCart(cartChangeRequest: CartChangeRequest): BaseResponse<List<ShortCartInfo>> {
-        return apiService.api.cartRequestChangeAsync(cartChangeRequest).await()
+        return apiService.getApi().cartRequestChangeAsync(cartChangeRequest).await()
     }
 }

@@ -104,21 +104,21 @@ class `IOrdersFilterView$$State` : MvpViewState<IOrdersFilterView>(), IOrdersFil
         }
     }
 
-    inner class SetOrderIdEtCommand(val orderId: String) :
+    inner class SetOrderIdEtCommand(val orderId: String?) :
         ViewCommand<IOrdersFilterView>("setOrderIdEt", SingleStateStrategy::class.java) {
         override fun apply(mvpView: IOrdersFilterView) {
             mvpView.setOrderIdEt(orderId)
         }
     }
 
-    inner class SetUpdateDateEtCommand(val updateDate: String) :
+    inner class SetUpdateDateEtCommand(val updateDate: String?) :
         ViewCommand<IOrdersFilterView>("setUpdateDateEt", SingleStateStrategy::class.java) {
         override fun apply(mvpView: IOrdersFilterView) {
             mvpView.setUpdateDateEt(updateDate)
         }
     }
 
-    inner class SetCreationDateEtCommand(val creationDate: String) :
+    inner class SetCreationDateEtCommand(val creationDate: String?) :
         ViewCommand<IOrdersFilterView>("setCreationDateEt", SingleStateStrategy::class.java) {
         override fun apply(mvpView: IOrdersFilterView) {
             mvpView.setCreationDateEt(creationDate)
@@ -228,7 +228,7 @@ class `IOrdersFilterView$$State` : MvpViewState<IOrdersFilterView>(), IOrdersFil
         viewCommands.afterApply(command)
     }
 
-    override fun setCreationDateEt(creationDate: String) {
+    override fun setCreationDateEt(creationDate: String?) {
         val command = SetCreationDateEtCommand(creationDate)
 
         viewCommands.beforeApply(command)
@@ -241,7 +241,7 @@ class `IOrdersFilterView$$State` : MvpViewState<IOrdersFilterView>(), IOrdersFil
         viewCommands.afterApply(command)
     }
 
-    override fun setUpdateDateEt(updateDate: String) {
+    override fun setUpdateDateEt(updateDate: String?) {
         val command = SetUpdateDateEtCommand(updateDate)
 
         viewCommands.beforeApply(command)
@@ -254,7 +254,7 @@ class `IOrdersFilterView$$State` : MvpViewState<IOrdersFilterView>(), IOrdersFil
         viewCommands.afterApply(command)
     }
 
-    override fun setOrderIdEt(orderId: String) {
+    override fun setOrderIdEt(orderId: String?) {
         val command = SetOrderIdEtCommand(orderId)
 
         viewCommands.beforeApply(command)
@@ -512,9 +512,9 @@ class `IOrdersFilterView$$State` : MvpViewState<IOrdersFilterView>(), IOrdersFil
         val ButtonOkText: String,
         val ButtonCancelText: String,
         val customDialogStyle: CustomDialog.Companion.CustomDialogStyle,
-        val okListener: () -> Unit,
-        val cancelListener: () -> Unit,
-        val dialogCloseListener: () -> Unit,
+        val okListener: (() -> Unit)?,
+        val cancelListener: (() -> Unit)?,
+        val dialogCloseListener: (() -> Unit)?,
         val isCancelable: Boolean
     ): ViewCommand<IOrdersFilterView>("showCustomDialog", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: IOrdersFilterView) {
@@ -540,9 +540,9 @@ class `IOrdersFilterView$$State` : MvpViewState<IOrdersFilterView>(), IOrdersFil
         ButtonOkText: String,
         ButtonCancelText: String,
         customDialogStyle: CustomDialog.Companion.CustomDialogStyle,
-        okListener: () -> Unit,
-        cancelListener: () -> Unit,
-        dialogCloseListener: () -> Unit,
+        okListener: (() -> Unit)?,
+        cancelListener: (() -> Unit)?,
+        dialogCloseListener: (() -> Unit)?,
         isCancelable: Boolean
     ) {
         val command = ShowCustomDialogCommand(

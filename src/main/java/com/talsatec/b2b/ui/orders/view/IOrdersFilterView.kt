@@ -56,13 +56,13 @@ interface IOrdersFilterView: BaseView {
     fun setAmountEt(amount: String)
 
     @StateStrategyType(value = SingleStateStrategy::class)
-    fun setOrderIdEt(orderId: String)
+    fun setOrderIdEt(orderId: String?)
 
     @StateStrategyType(value = SingleStateStrategy::class)
-    fun setUpdateDateEt(updateDate: String)
+    fun setUpdateDateEt(updateDate: String?)
 
     @StateStrategyType(value = SingleStateStrategy::class)
-    fun setCreationDateEt(creationDate: String)
+    fun setCreationDateEt(creationDate: String?)
 
     @StateStrategyType(value = SingleStateStrategy::class)
     fun setCreatedFilterDate(createdFilterDate: String)

@@ -105,7 +105,7 @@ class `IOrdersView$$State` : MvpViewState<IOrdersView>(), IOrdersView
         viewCommands.afterApply(command)
     }
 
-    override fun onToast(strRes: Int?, str: String, toastLength: Int) {
+    override fun onToast(strRes: Int?, str: String?, toastLength: Int) {
         val command = OnToastCommand(strRes, str, toastLength)
         // Toasts are not stored, so they are neither delayed until a view attaches nor shown again
         // after recreation.
@@ -134,9 +134,9 @@ class `IOrdersView$$State` : MvpViewState<IOrdersView>(), IOrdersView
         ButtonOkText: String,
         ButtonCancelText: String,
         customDialogStyle: CustomDialog.Companion.CustomDialogStyle,
-        okListener: () -> Unit,
-        cancelListener: () -> Unit,
-        dialogCloseListener: () -> Unit,
+        okListener: (() -> Unit)?,
+        cancelListener: (() -> Unit)?,
+        dialogCloseListener: (() -> Unit)?,
         isCancelable: Boolean
     ) {
         // The command holds the three listeners. A replay hands the same lambdas to the new view,
@@ -245,7 +245,7 @@ class `IOrdersView$$State` : MvpViewState<IOrdersView>(), IOrdersView
 
     inner class OnToastCommand(
         val strRes: Int?,
-        val str: String,
+        val str: String?,
         val toastLength: Int
     ) : ViewCommand<IOrdersView>("onToast", SkipStrategy::class.java) {
         override fun apply(mvpView: IOrdersView) { mvpView.onToast(strRes, str, toastLength) }
@@ -262,9 +262,9 @@ class `IOrdersView$$State` : MvpViewState<IOrdersView>(), IOrdersView
         val ButtonOkText: String,
         val ButtonCancelText: String,
         val customDialogStyle: CustomDialog.Companion.CustomDialogStyle,
-        val okListener: () -> Unit,
-        val cancelListener: () -> Unit,
-        val dialogCloseListener: () -> Unit,
+        val okListener: (() -> Unit)?,
+        val cancelListener: (() -> Unit)?,
+        val dialogCloseListener: (() -> Unit)?,
         val isCancelable: Boolean
     ) : ViewCommand<IOrdersView>("showCustomDialog", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: IOrdersView) { mvpView.showCustomDialog(

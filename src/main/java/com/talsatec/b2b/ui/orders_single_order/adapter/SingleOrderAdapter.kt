@@ -48,7 +48,7 @@ class SingleOrderAdapter(private val listener: SingleOrderAdapterListener): Recy
                 itemName.text = item.name
                 itemSkumf.text = item.skuMf
                 Glide.with(root)
-                    .load(parseToGlideUrlWithHeaders(item.image))
+                    .load(item.image.parseToGlideUrlWithHeaders())
                     .into(itemImage)
                 // A tap anywhere on the group opens the product by the group's modelId.
                 singleOrderMainContainer.setOnClickListener {

@@ -331,7 +331,7 @@ class SingleOrderFragment :
         // The SKU count is the number of product rows; the positions count comes from the response
         // as given.
         binding.orderSkuCountTv.text = singleOrderResponse.products.size.toString()
-        binding.orderPositionsCountTv.text = singleOrderResponse.productsCount.toString()
+        binding.orderPositionsCountTv.text = singleOrderResponse.getProductsCount().toString()
         binding.orderAddressTv.text = singleOrderResponse.order.address.data
         binding.orderUpdateTimeTv.text = Utils.convertTimeToDateString(singleOrderResponse.order.updateTime, binding.root.context)
         binding.orderDiscountCount.text = String.format("%s %s", Utils.roundToDecimalPlaces(singleOrderResponse.order.discountAmount, 2), symbol)
@@ -361,7 +361,7 @@ class SingleOrderFragment :
             singleOrderResponse.order.status.color?.let {
                 try {
                     val badge = PaintDrawable(Color.parseColor(it))
-                    badge.cornerRadius = binding.root.context.resources.getDimension(R.dimen.dim3dp)
+                    badge.setCornerRadius(binding.root.context.resources.getDimension(R.dimen.dim3dp))
                     binding.changeOrderStatusBtn.background = badge
                 } catch (e: Exception) {
                     Log.d(javaClass.name, e.toString())
@@ -384,14 +384,14 @@ class SingleOrderFragment :
         // This parse is not caught, so an unparsable type color throws out of
         // setSingleOrderResponse.
         val badge = PaintDrawable(Color.parseColor(orderType.color))
-        badge.cornerRadius = binding.root.context.resources.getDimension(R.dimen.orders_list_item_badge_corner_radius)
+        badge.setCornerRadius(binding.root.context.resources.getDimension(R.dimen.orders_list_item_badge_corner_radius))
         binding.orderStatusBadgeTv.background = badge
         binding.orderStatusBadgeTv.visible()
     }
 
     private fun setOrderAdapter(products: List<ProductInSingleOrder>, isReserved: Boolean) {
         val adapterItems = createSingleGroupFromProducts(products, isReserved)
-        adapter.setItems(adapterItems.toMutableList())
+        adapter.items = adapterItems.toMutableList()
     }
 
     fun createSingleGroupFromProducts(products: List<ProductInSingleOrder>, isReserved: Boolean): List<SingleOrderAdapter.SingleOrderGroup> {
@@ -415,19 +415,19 @@ class SingleOrderFragment :
             groupsMap[groupOfVariants]?.let { variantsGroup ->
                 productsGroups.add(
                     SingleOrderAdapter.SingleOrderGroup(
-                        modelName = variantsGroup.first().name,
-                        modelSKU = variantsGroup.first().skuMf,
-                        photoUrl = variantsGroup.first().images.original,
+                        name = variantsGroup.first().name,
+                        skuMf = variantsGroup.first().skuMf,
+                        image = variantsGroup.first().images.original,
                         modelId = variantsGroup.first().model_id,
                         items = variantsGroup.map { variant ->
                             SingleOrderAdapter.SingleOrderGroupItem(
-                                itemColorName = variant.color,
-                                itemSku = variant.sku,
-                                itemSizeName = variant.size,
-                                itemPrice = variant.price.toString(),
-                                itemCurrency = variant.currency.symbol ?: "",
-                                itemCount = variant.count,
-                                itemOldCount = variant.oldCount,
+                                color = variant.color,
+                                sku = variant.sku,
+                                size = variant.size,
+                                price = variant.price.toString(),
+                                currencySymbol = variant.currency.symbol ?: "",
+                                count = variant.count,
+                                oldCount = variant.oldCount,
                                 isReserved = isReserved
                             )
                         }.toMutableList()
@@ -455,7 +455,7 @@ class SingleOrderFragment :
      * updateTime, then reloads this order.
      */
     override fun sendUpdateStatusResult() {
-        presenter.getSingleOrderResponse()?.let { singleOrder ->
+        presenter.singleOrderResponse?.let { singleOrder ->
             val bundle = Bundle().apply {
                 putLong("ORDER_ID_KEY", singleOrder.order.extId)
                 putParcelable("ORDER_STATUS_KEY", singleOrder.order.status)

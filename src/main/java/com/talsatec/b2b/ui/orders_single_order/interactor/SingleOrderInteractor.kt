@@ -7,10 +7,12 @@ import com.talsatec.b2b.di.service.api.requests.CartChangeRequest
 import com.talsatec.b2b.di.service.api.requests.CartItem
 import com.talsatec.b2b.di.service.api.responses.SingleOrderResponse
 import com.talsatec.b2b.di.service.data.BaseResponse
+import com.talsatec.b2b.di.service.data.ClearBasketRequest
 import com.talsatec.b2b.di.service.data.Client
 import com.talsatec.b2b.di.service.data.ModelItem
 import com.talsatec.b2b.di.service.data.OrderStatus
 import com.talsatec.b2b.di.service.data.RepeatOrderRequest
+import com.talsatec.b2b.di.service.data.Currency
 import com.talsatec.b2b.di.service.data.SimpleItemStringId
 import com.talsatec.b2b.di.service.prefs.PrefsService
 import com.talsatec.b2b.ui.base.interactor.BaseInteractor
@@ -85,7 +87,7 @@ class SingleOrderInteractor(
                     null,
                     "",
                     SimpleItemStringId(),
-                    null,
+                    Currency(),
                     false,
                     null,
                     0L,
@@ -230,7 +232,7 @@ class SingleOrderInteractor(
                     // One clear request per store entry; the store id is passed even when it is
                     // null.
                     currentCart.cartData.forEach {
-                        request { this.repository.clearCart(it.store?.id) }
+                        request { this.repository.clearCart(ClearBasketRequest(it.store?.id, it.outOfStock)) }
                     }
                 }
                 //потом пытаемся ее наполнить
@@ -345,9 +347,9 @@ class SingleOrderInteractor(
         }
         //для начала - берем ID клиента
         val clientID: Int =
-            request { this.apiService.getActiveClientAsync() }.await().result.id ?: 0
+            request { this.apiService.getApi().getActiveUser() }.await().result.id ?: 0
         //потом удаляем у него все данные
-        val fulCartOnlineResponse = request { this.apiService.loadFullCartAsync() }.await()
+        val fulCartOnlineResponse = request { this.apiService.getApi().cartFullInfoAsync() }.await()
         db.clearCart()
         //проверяем нет ли там данные - если таковые имеются - добавляем их в корзину оффлайн
         val items = mutableListOf<CartItem>()

@@ -200,10 +200,10 @@ class SingleOrderPresenter(val router: Router) : BasePresenter<ISingleOrderView>
             } catch (e: Exception) {
                 // A 404 or 500 both count as a missing order and close the screen.
                 if (e is HttpException && (e.code() == 404 || e.code() == 500)) {
-                    viewState.onToast(message = "Заказ не найден")
+                    viewState.onToast(str = "Заказ не найден")
                     router.exit()
                 } else if (e is SingleOrderNotFoundException) {
-                    viewState.onToast(message = "Заказ не найден. Возможно он был выгружен автоматически")
+                    viewState.onToast(str = "Заказ не найден. Возможно он был выгружен автоматически")
                     viewState.offlineOrderNotFound()
                 }  else {
                     exceptionCatcher(e)
@@ -232,16 +232,16 @@ class SingleOrderPresenter(val router: Router) : BasePresenter<ISingleOrderView>
                 }
 
                 if (!response.message.isNullOrEmpty()) {
-                    viewState.onToast(message = response.message)
+                    viewState.onToast(str = response.message)
                 }
 
                 viewState.sendUpdateStatusResult()
             } catch (e: Exception) {
                 if (e is HttpException && e.code()== 404) {
-                    viewState.onToast(message = "Заказ не найден")
+                    viewState.onToast(str = "Заказ не найден")
                     router.exit()
                 } else if (e is SingleOrderNotFoundException) {
-                    viewState.onToast(message = "Заказ не найден")
+                    viewState.onToast(str = "Заказ не найден")
                     router.exit()
                 } else {
                     exceptionCatcher(e)
@@ -268,16 +268,16 @@ class SingleOrderPresenter(val router: Router) : BasePresenter<ISingleOrderView>
                 }
 
                 if (!response.message.isNullOrEmpty()) {
-                    viewState.onToast(message = response.message)
+                    viewState.onToast(str = response.message)
                 }
 
                 viewState.sendUpdateStatusResult()
             } catch (e: Exception) {
                 if (e is HttpException && e.code()== 404) {
-                    viewState.onToast(message = "Заказ не найден")
+                    viewState.onToast(str = "Заказ не найден")
                     router.exit()
                 } else if (e is SingleOrderNotFoundException) {
-                    viewState.onToast(message = "Заказ не найден")
+                    viewState.onToast(str = "Заказ не найден")
                     router.exit()
                 } else {
                     exceptionCatcher(e)
@@ -396,7 +396,7 @@ class SingleOrderPresenter(val router: Router) : BasePresenter<ISingleOrderView>
                             // loadOrderById hides the progress bar in its finally block.
                             loadOrderById(singleOrderResponse!!.order.id, true)
                         } else {
-                            viewState.onToast(message = response.message)
+                            viewState.onToast(str = response.message)
                             viewState.showProgressBar(false)
                         }
 

@@ -367,7 +367,7 @@ class `ISingleOrderView$$State` : MvpViewState<ISingleOrderView>(), ISingleOrder
      * The queued command keeps all three listener lambdas. They live as long as the command stays
      * queued and are handed again to any view that reattaches.
      */
-    override fun showCustomDialog(message: String, title: String, ButtonOkText: String, ButtonCancelText: String, customDialogStyle: CustomDialog.Companion.CustomDialogStyle, okListener: () -> Unit, cancelListener: () -> Unit, dialogCloseListener: () -> Unit, isCancelable: Boolean) {
+    override fun showCustomDialog(message: String, title: String, ButtonOkText: String, ButtonCancelText: String, customDialogStyle: CustomDialog.Companion.CustomDialogStyle, okListener: (() -> Unit)?, cancelListener: (() -> Unit)?, dialogCloseListener: (() -> Unit)?, isCancelable: Boolean) {
         val command = ShowCustomDialogCommand(message, title, ButtonOkText, ButtonCancelText, customDialogStyle, okListener, cancelListener, dialogCloseListener, isCancelable)
         viewCommands.beforeApply(command)
 
@@ -383,7 +383,7 @@ class `ISingleOrderView$$State` : MvpViewState<ISingleOrderView>(), ISingleOrder
         viewCommands.afterApply(command)
     }
 
-    inner class ShowCustomDialogCommand (val message: String, val title: String, val ButtonOkText: String, val ButtonCancelText: String, val customDialogStyle: CustomDialog.Companion.CustomDialogStyle, val okListener: () -> Unit, val cancelListener: () -> Unit, val dialogCloseListener: () -> Unit, val isCancelable: Boolean) : ViewCommand<ISingleOrderView>("showCustomDialog", AddToEndSingleStrategy::class.java) {
+    inner class ShowCustomDialogCommand (val message: String, val title: String, val ButtonOkText: String, val ButtonCancelText: String, val customDialogStyle: CustomDialog.Companion.CustomDialogStyle, val okListener: (() -> Unit)?, val cancelListener: (() -> Unit)?, val dialogCloseListener: (() -> Unit)?, val isCancelable: Boolean) : ViewCommand<ISingleOrderView>("showCustomDialog", AddToEndSingleStrategy::class.java) {
 
         override fun apply(mvpView: ISingleOrderView) {
             mvpView.showCustomDialog(message, title, ButtonOkText, ButtonCancelText, customDialogStyle, okListener, cancelListener, dialogCloseListener, isCancelable)
