@@ -61,15 +61,15 @@ class AuthActivity : BaseActivity(), AuthScreenView {
             onBackPressed()
         }
         toolbar.setTitle("");
-        gone(toolbar)
+        toolbar.gone()
 
         // A password reset link carries the hash in its last path segment
         if (intent.data != null) {
             // Only links whose path contains "reset" switch the presenter to the reset flow; other
             // links are ignored.
             if (intent.data!!.encodedPath != null && intent.data!!.encodedPath!!.contains("reset")) {
-                presenter.setRedirectToReset(true)
-                presenter.setIntentHash(intent.data?.lastPathSegment)
+                presenter.redirectToReset = true
+                presenter.intentHash = intent.data?.lastPathSegment
             }
         }
     }
@@ -100,9 +100,9 @@ class AuthActivity : BaseActivity(), AuthScreenView {
 
     fun showToolbar(showing: Boolean) {
         if (showing) {
-            visible(toolbar)
+            toolbar.visible()
         } else {
-            gone(toolbar)
+            toolbar.gone()
         }
     }
 
@@ -161,9 +161,9 @@ class AuthActivity : BaseActivity(), AuthScreenView {
 
     override fun showProgressBar(showing: Boolean, ignoreInOfflineMode: Boolean) {
         if (showing) {
-            visible(binding.mainProgress)
+            binding.mainProgress.visible()
         } else {
-            gone(binding.mainProgress)
+            binding.mainProgress.gone()
         }
     }
 
@@ -218,10 +218,10 @@ class AuthActivity : BaseActivity(), AuthScreenView {
             val title = getString(R.string.phonestate_permission_title)
             val text = getString(R.string.phonestate_permission_text)
             val dialog = CustomDialog.newInstance(
-                text = text,
+                message = text,
                 title = title,
-                firstButton = getString(R.string.phonestate_permission_btn_txt),
-                style = CustomDialogStyle.OnlyOkStyle
+                ButtonOkText = getString(R.string.phonestate_permission_btn_txt),
+                customDialogStyle = CustomDialogStyle.OnlyOkStyle
             )
             dialog.setOkListener {
                 requestPermissions(

@@ -279,7 +279,7 @@ class AuthRegisterFragment : BaseFragment(), IRegisterView {
         errorDialog?.show(childFragmentManager, TAG)
     }
 
-    override fun setPhoneMask(country: String?) {
+    override fun setPhoneMask(country: String) {
         // The field is cleared even when no view exists yet. The mask is only swapped when the
         // view exists.
         binding.phone.setText("")
@@ -387,7 +387,7 @@ class AuthRegisterFragment : BaseFragment(), IRegisterView {
                 // At position 0 cities are still requested with region id 0, while
                 // registerRequest.region stays null.
                 val regionId = regionsList[position].id
-                presenter.loadCitiesByRegion(CityAutocompleteRequest(region = regionId))
+                presenter.loadCitiesByRegion(CityAutocompleteRequest(regionId = regionId))
 
 
                 if (position == 0) {
@@ -451,7 +451,7 @@ class AuthRegisterFragment : BaseFragment(), IRegisterView {
         presenter.registration(registerRequest)
     }
 
-    override fun showErrors(errors: Map<String, MutableList<String>?>) {
+    override fun showErrors(errors: Map<String, List<String>>) {
         clearErrors()
 
         // Only the first message per field is shown; keys not listed below are ignored.
@@ -508,7 +508,7 @@ class AuthRegisterFragment : BaseFragment(), IRegisterView {
         errorView.visible()
     }
 
-    private fun checkErrorsAndScroll(errors: Map<String, MutableList<String>?>) {
+    private fun checkErrorsAndScroll(errors: Map<String, List<String>>) {
         // `when` stops at the first match, so the scroll goes to the earliest listed field with an
         // error. The numbers are child indices in binding.linearLayout and must change if the
         // layout's children move. Errors only on phone, email or passwords cause no scroll.

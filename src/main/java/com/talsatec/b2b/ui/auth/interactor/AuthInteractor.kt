@@ -88,7 +88,7 @@ class AuthInteractor(
 
             }
         } catch (e: Exception) {
-            if (Constant.isDebug())
+            if (Constant.isDebug)
                 e.printStackTrace()
             else
                 Sentry.captureException(e)

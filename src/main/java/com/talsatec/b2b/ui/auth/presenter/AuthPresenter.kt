@@ -54,15 +54,15 @@ class AuthPresenter : BasePresenter<AuthScreenView>(), ConnectionListener {
     override fun onConnectionChange(hasConnection: Boolean, debugText: String?) {
         this.hasConnection = hasConnection
         // Debug text is shown only in debug builds, on a launched coroutine.
-        if (debugText != null && Constant.isDebug()) {
+        if (debugText != null && Constant.isDebug) {
             launch {
-                viewState.onToast(message = debugText)
+                viewState.onToast(str = debugText)
             }
         }
     }
 
     override fun debugToast(str: String) {
-        viewState.onToast(message = str)
+        viewState.onToast(str = str)
     }
 
     var securityPermissionAsked = false
@@ -172,7 +172,7 @@ class AuthPresenter : BasePresenter<AuthScreenView>(), ConnectionListener {
             viewState.openMainActivity()
         } catch (ex: Exception) {
             exceptionCatcher(ex) {
-                viewState.onToast(message = Utils.getString(R.string.access_denied))
+                viewState.onToast(str = Utils.getString(R.string.access_denied))
             }
             // Fall back to the offline database when the server cannot be reached
             if (prefsService.offlineSupport && interactor.isDataBaseLoaded()) {
@@ -248,7 +248,7 @@ class AuthPresenter : BasePresenter<AuthScreenView>(), ConnectionListener {
                     // hides the progress bar in finally.
                     if (response.code == 200) {
                         viewState.showProgressBar(false)
-                        viewState.onToast(message = Utils.getString(R.string.activity_auth_email_sent))
+                        viewState.onToast(str = Utils.getString(R.string.activity_auth_email_sent))
                         openAuthMainScreen()
                     }
                 } catch (ex: Exception) {
@@ -258,7 +258,7 @@ class AuthPresenter : BasePresenter<AuthScreenView>(), ConnectionListener {
                 }
             }
         } else {
-            viewState.onToast(message = Utils.getString(R.string.activity_auth_enter_your_email))
+            viewState.onToast(str = Utils.getString(R.string.activity_auth_enter_your_email))
         }
     }
 

@@ -207,7 +207,7 @@ class RegistrationPresenter : BasePresenter<IRegisterView>() {
     }
 
     fun setPhoneMask(country: String?) {
-        viewState.setPhoneMask(country)
+        viewState.setPhoneMask(country.toString())
     }
 
     fun disableClientTypeSpinner() {

@@ -12,7 +12,7 @@ class AuthNewPasswordRepository(
      * AuthRepository.sendNewPassword.
      */
     suspend fun sendHashFromEmail(hash: String, password: String, password2: String): TokenResponse {
-        return apiService.api.sendNewPassword(
+        return apiService.getApi().sendNewPassword(
             hash,
             password,
             password2

@@ -72,14 +72,14 @@ open class `AuthNewPasswordView$$State` : MvpViewState<AuthNewPasswordView>(),
     }
 
     override fun showCustomDialog(
-        message: String?,
-        title: String?,
-        ButtonOkText: String?,
-        ButtonCancelText: String?,
-        customDialogStyle: CustomDialog.Companion.CustomDialogStyle?,
-        okListener: () -> Unit,
-        cancelListener: () -> Unit,
-        dialogCloseListener: () -> Unit,
+        message: String,
+        title: String,
+        ButtonOkText: String,
+        ButtonCancelText: String,
+        customDialogStyle: CustomDialog.Companion.CustomDialogStyle,
+        okListener: (() -> Unit)?,
+        cancelListener: (() -> Unit)?,
+        dialogCloseListener: (() -> Unit)?,
         isCancelable: Boolean
     ) {
         val showCustomDialogCommand = ShowCustomDialogCommand(
@@ -187,14 +187,14 @@ open class `AuthNewPasswordView$$State` : MvpViewState<AuthNewPasswordView>(),
      * whatever they captured when first shown.
      */
     inner class ShowCustomDialogCommand(
-        val message: String?,
-        val title: String?,
-        val ButtonOkText: String?,
-        val ButtonCancelText: String?,
-        val customDialogStyle: CustomDialog.Companion.CustomDialogStyle?,
-        val okListener: () -> Unit,
-        val cancelListener: () -> Unit,
-        val dialogCloseListener: () -> Unit,
+        val message: String,
+        val title: String,
+        val ButtonOkText: String,
+        val ButtonCancelText: String,
+        val customDialogStyle: CustomDialog.Companion.CustomDialogStyle,
+        val okListener: (() -> Unit)?,
+        val cancelListener: (() -> Unit)?,
+        val dialogCloseListener: (() -> Unit)?,
         val isCancelable: Boolean
     ) : ViewCommand<AuthNewPasswordView>(
         "showCustomDialog", AddToEndSingleStrategy::class.java

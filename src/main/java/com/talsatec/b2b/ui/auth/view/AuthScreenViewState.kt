@@ -97,7 +97,7 @@ open class `AuthScreenView$$State` : MvpViewState<AuthScreenView>(), AuthScreenV
      * The listeners are stored in the command and reused on replay, so whatever they capture stays
      * referenced while the command is queued.
      */
-    override fun showCustomDialog(message: String, title: String, ButtonOkText: String, ButtonCancelText: String, customDialogStyle: CustomDialog.Companion.CustomDialogStyle, okListener: () -> Unit, cancelListener: () -> Unit, dialogCloseListener: () -> Unit, isCancelable: Boolean) {
+    override fun showCustomDialog(message: String, title: String, ButtonOkText: String, ButtonCancelText: String, customDialogStyle: CustomDialog.Companion.CustomDialogStyle, okListener: (() -> Unit)?, cancelListener: (() -> Unit)?, dialogCloseListener: (() -> Unit)?, isCancelable: Boolean) {
         val command = ShowCustomDialogCommand(message, title, ButtonOkText, ButtonCancelText, customDialogStyle, okListener, cancelListener, dialogCloseListener, isCancelable)
         viewCommands.beforeApply(command)
 
@@ -196,7 +196,7 @@ open class `AuthScreenView$$State` : MvpViewState<AuthScreenView>(), AuthScreenV
     /**
      * Only the latest dialog request is kept for replay. An earlier queued one is dropped.
      */
-    inner class ShowCustomDialogCommand(val message: String, val title: String, val ButtonOkText: String, val ButtonCancelText: String, val customDialogStyle: CustomDialog.Companion.CustomDialogStyle, val okListener: () -> Unit, val cancelListener: () -> Unit, val dialogCloseListener: () -> Unit, val isCancelable: Boolean) :
+    inner class ShowCustomDialogCommand(val message: String, val title: String, val ButtonOkText: String, val ButtonCancelText: String, val customDialogStyle: CustomDialog.Companion.CustomDialogStyle, val okListener: (() -> Unit)?, val cancelListener: (() -> Unit)?, val dialogCloseListener: (() -> Unit)?, val isCancelable: Boolean) :
         ViewCommand<AuthScreenView>("showCustomDialog", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: AuthScreenView) {
             mvpView.showCustomDialog(message, title, ButtonOkText, ButtonCancelText, customDialogStyle, okListener, cancelListener, dialogCloseListener, isCancelable)

@@ -36,7 +36,7 @@ class `IRegisterView$$State` : MvpViewState<IRegisterView>(), IRegisterView {
      * With SkipStrategy a toast is never stored. A toast issued while no view is attached is lost,
      * and none is shown again after reattach.
      */
-    override fun onToast(strRes: Int?, str: String, toastLength: Int) {
+    override fun onToast(strRes: Int?, str: String?, toastLength: Int) {
         OnToastCommand(strRes, str, toastLength).apply {
             viewCommands.beforeApply(this)
             if (hasNotView()) return
@@ -63,9 +63,9 @@ class `IRegisterView$$State` : MvpViewState<IRegisterView>(), IRegisterView {
         ButtonOkText: String,
         ButtonCancelText: String,
         customDialogStyle: CustomDialog.Companion.CustomDialogStyle,
-        okListener: () -> Unit,
-        cancelListener: () -> Unit,
-        dialogCloseListener: () -> Unit,
+        okListener: (() -> Unit)?,
+        cancelListener: (() -> Unit)?,
+        dialogCloseListener: (() -> Unit)?,
         isCancelable: Boolean
     ) {
         // The three listeners are held by the queued command, so a dialog replayed after reattach
@@ -308,7 +308,7 @@ class `IRegisterView$$State` : MvpViewState<IRegisterView>(), IRegisterView {
      * The dialog call stays queued, so it is shown again with the same listener each time a view
      * attaches, until another showDialog call replaces it.
      */
-    override fun showDialog(listener: ErrorMessageDialogListener, title: String, message: String) {
+    override fun showDialog(listener: ErrorMessageDialogListener?, title: String, message: String) {
         ShowDialogCommand(listener, title, message).apply {
             viewCommands.beforeApply(this)
             if (hasNotView()) return
@@ -369,7 +369,7 @@ class `IRegisterView$$State` : MvpViewState<IRegisterView>(), IRegisterView {
      */
     inner class OnToastCommand(
             val strRes: Int?,
-            val str: String,
+            val str: String?,
             val toastLength: Int
     ) : ViewCommand<IRegisterView>(
             "onToast",
@@ -396,9 +396,9 @@ class `IRegisterView$$State` : MvpViewState<IRegisterView>(), IRegisterView {
             val ButtonOkText: String,
             val ButtonCancelText: String,
             val customDialogStyle: CustomDialog.Companion.CustomDialogStyle,
-            val okListener: () -> Unit,
-            val cancelListener: () -> Unit,
-            val dialogCloseListener: () -> Unit,
+            val okListener: (() -> Unit)?,
+            val cancelListener: (() -> Unit)?,
+            val dialogCloseListener: (() -> Unit)?,
             val isCancelable: Boolean
     ) : ViewCommand<IRegisterView>(
             "showCustomDialog",
@@ -618,7 +618,7 @@ class `IRegisterView$$State` : MvpViewState<IRegisterView>(), IRegisterView {
      * The command keeps the ErrorMessageDialogListener for as long as it stays queued.
      */
     inner class ShowDialogCommand(
-            val listener: ErrorMessageDialogListener,
+            val listener: ErrorMessageDialogListener?,
             val title: String,
             val message: String
     ) : ViewCommand<IRegisterView>(

@@ -52,7 +52,7 @@ interface IRegisterView : BaseView {
 
     fun refreshClientTypeSpinner()
 
-    fun showDialog(listener: ErrorMessageDialogListener, title: String, message: String)
+    fun showDialog(listener: ErrorMessageDialogListener?, title: String, message: String)
 
     fun setPhoneMask(country: String)
 

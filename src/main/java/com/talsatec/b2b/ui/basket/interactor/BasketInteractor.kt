@@ -31,22 +31,22 @@ class BasketInteractor constructor(
             if (dbRepository.isOfflineLoaded()) {
                 // When the active user has no id, 0 is used, so the local cart is rebuilt under
                 // agent 0.
-                val agentId = request { apiService.api.getActiveUser() }.await().result.id ?: 0
+                val agentId = request { apiService.getApi().getActiveUser() }.await().result.id ?: 0
                 //Очищаю Офлайн корзину для клиента
                 dbRepository.removeClientCart(agentId)
                 //Пересоздаю
                 val requestBody =
-                    CartChangeRequest(item = response.cartData.mapNotNull {
+                    CartChangeRequest(carts = response.cartData.mapNotNull {
                         // Stores with no cart or no singleList are skipped. A missing store gives
                         // a null store_id.
                         it.cart?.singleList?.map { order ->
                             CartItem(
-                                product_id = order.product_id,
+                                id = order.product_id,
                                 count = order.count,
-                                store_id = it.store?.id?.toString()
+                                store = it.store?.id?.toString()
                             )
                         }
-                    }.flatten())
+                    }.flatten().toMutableList())
                 dbRepository.changeOnlineStateCart(
                     requestBody,
                     agentId,
@@ -64,23 +64,23 @@ class BasketInteractor constructor(
             val response = request { repository.clearCart(clearBasketRequest) }
 
             if (dbRepository.isOfflineLoaded()) {
-                val agentId = request { apiService.api.getActiveUser() }.await().result.id ?: 0
-                val curCart = request { apiService.api.cartFullInfoAsync() }.await().result
+                val agentId = request { apiService.getApi().getActiveUser() }.await().result.id ?: 0
+                val curCart = request { apiService.getApi().cartFullInfoAsync() }.await().result
 
                 // This wipes every local cart, not just this agent's, before rebuilding from the
                 // server state fetched after the clear.
                 dbRepository.clearAllCart()
                 //Пересоздаю
                 val requestBody =
-                    CartChangeRequest(item = curCart.cartData.mapNotNull {
+                    CartChangeRequest(carts = curCart.cartData.mapNotNull {
                         it.cart?.singleList?.map { order ->
                             CartItem(
-                                product_id = order.product_id,
+                                id = order.product_id,
                                 count = order.count,
-                                store_id = it.store?.id?.toString()
+                                store = it.store?.id?.toString()
                             )
                         }
-                    }.flatten())
+                    }.flatten().toMutableList())
                 dbRepository.changeOnlineStateCart(requestBody, agentId)
             }
             response.message
@@ -99,23 +99,23 @@ class BasketInteractor constructor(
             request { repository.changeCart(cartChangeRequest) }
 
             if (dbRepository.isOfflineLoaded()) {
-                val agentId = request { apiService.api.getActiveUser() }.await().result.id ?: 0
-                val curCart = request { apiService.api.cartFullInfoAsync() }.await().result
+                val agentId = request { apiService.getApi().getActiveUser() }.await().result.id ?: 0
+                val curCart = request { apiService.getApi().cartFullInfoAsync() }.await().result
 
                 // The local cart is rebuilt from the server's cart after the change rather than by
                 // applying the request locally, so the two cannot drift.
                 dbRepository.clearAllCart()
                 //Пересоздаю
                 val requestBody =
-                    CartChangeRequest(item = curCart.cartData.mapNotNull {
+                    CartChangeRequest(carts = curCart.cartData.mapNotNull {
                         it.cart?.singleList?.map { order ->
                             CartItem(
-                                product_id = order.product_id,
+                                id = order.product_id,
                                 count = order.count,
-                                store_id = it.store?.id?.toString()
+                                store = it.store?.id?.toString()
                             )
                         }
-                    }.flatten())
+                    }.flatten().toMutableList())
                 dbRepository.changeOnlineStateCart(requestBody, agentId)
             }
         }

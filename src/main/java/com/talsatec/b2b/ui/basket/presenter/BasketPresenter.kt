@@ -228,7 +228,7 @@ class BasketPresenter(val router: CustomRouter) : BasePresenter<BasketView>() {
                     mapAvailableModel[unique]?.first()?.let { product ->
                         sortedList.add(
                             BasketProductHeader(
-                                product.images.image,
+                                product.images.getImage(),
                                 product.patternCode,
                                 product.name,
                                 product.skuMf,
@@ -261,7 +261,7 @@ class BasketPresenter(val router: CustomRouter) : BasePresenter<BasketView>() {
                             mapNotAvailableModel[unique]?.firstOrNull()?.let { product ->
                                 sortedList.add(
                                     BasketProductHeader(
-                                        product.images.image,
+                                        product.images.getImage(),
                                         product.patternCode,
                                         product.name,
                                         product.skuMf,
@@ -549,7 +549,7 @@ class BasketPresenter(val router: CustomRouter) : BasePresenter<BasketView>() {
                 val clearBasketRequest = ClearBasketRequest(store, outOfStock)
                 val message = interactor.clearCart(clearBasketRequest)
                 // An empty message means there is nothing to show.
-                if (message != "") viewState.onToast(message = message)
+                if (message != "") viewState.onToast(str = message)
 
                 loadFullCart()
             } catch (e: Exception) {

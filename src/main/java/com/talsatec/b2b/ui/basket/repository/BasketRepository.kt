@@ -37,5 +37,5 @@ class BasketRepository(val apiService: ApiService) {
 
     suspend fun getActiveUserId(): BaseResponse<UserIdClass> = apiService.getApi().getActiveUser().await()
 
-    suspend fun getClientInfo(id: Int): BaseResponse<Client> = apiService.getApi().getClient(userId = UserIdClass(id)).await()
+    suspend fun getClientInfo(id: Int): BaseResponse<Client> = apiService.getApi().getClient(userIdClass = UserIdClass(id)).await()
 }

@@ -10,10 +10,10 @@ import moxy.viewstate.strategy.StateStrategyType
 interface BasketView : BaseView {
 
     fun insertList(list: List<Any>)
-    fun insertFooter(cartInfo: ShortCartInfo)
+    fun insertFooter(cartInfo: ShortCartInfo?)
 
     fun showEmptyBasket(isEmpty: Boolean)
-    fun setTitleOrganizationText(orgName: String)
+    fun setTitleOrganizationText(orgName: String?)
     /**
      * A skip-strategy command is never queued, so a view attached later never gets this call
      * replayed.

@@ -30,7 +30,7 @@ class `BasketView$$State`() : MvpViewState<BasketView>(), BasketView {
         viewCommands.afterApply(command)
     }
 
-    override fun insertFooter(cartInfo: ShortCartInfo) {
+    override fun insertFooter(cartInfo: ShortCartInfo?) {
         val command = InsertFooterCommand(cartInfo)
         viewCommands.beforeApply(command)
 
@@ -52,7 +52,7 @@ class `BasketView$$State`() : MvpViewState<BasketView>(), BasketView {
         viewCommands.afterApply(command)
     }
 
-    override fun setTitleOrganizationText(orgName: String) {
+    override fun setTitleOrganizationText(orgName: String?) {
         val command = SetTitleOrganizationTextCommand(orgName)
         viewCommands.beforeApply(command)
 
@@ -113,9 +113,9 @@ class `BasketView$$State`() : MvpViewState<BasketView>(), BasketView {
         ButtonOkText: String,
         ButtonCancelText: String,
         customDialogStyle: CustomDialog.Companion.CustomDialogStyle,
-        okListener: () -> Unit,
-        cancelListener: () -> Unit,
-        dialogCloseListener: () -> Unit,
+        okListener: (() -> Unit)?,
+        cancelListener: (() -> Unit)?,
+        dialogCloseListener: (() -> Unit)?,
         isCancelable: Boolean
     ) {
         val command = ShowCustomDialogCommand(
@@ -185,7 +185,7 @@ class `BasketView$$State`() : MvpViewState<BasketView>(), BasketView {
         }
     }
 
-    inner class InsertFooterCommand(val cartInfo: ShortCartInfo) : ViewCommand<BasketView>(
+    inner class InsertFooterCommand(val cartInfo: ShortCartInfo?) : ViewCommand<BasketView>(
         "insertFooter",
         AddToEndSingleStrategy::class.java
     ) {
@@ -203,7 +203,7 @@ class `BasketView$$State`() : MvpViewState<BasketView>(), BasketView {
         }
     }
 
-    inner class SetTitleOrganizationTextCommand(val orgName: String) : ViewCommand<BasketView>(
+    inner class SetTitleOrganizationTextCommand(val orgName: String?) : ViewCommand<BasketView>(
         "setTitleOrganizationText",
         AddToEndSingleStrategy::class.java
     ) {
@@ -277,9 +277,9 @@ class `BasketView$$State`() : MvpViewState<BasketView>(), BasketView {
         val ButtonOkText: String,
         val ButtonCancelText: String,
         val customDialogStyle: CustomDialog.Companion.CustomDialogStyle,
-        val okListener: () -> Unit,
-        val cancelListener: () -> Unit,
-        val dialogCloseListener: () -> Unit,
+        val okListener: (() -> Unit)?,
+        val cancelListener: (() -> Unit)?,
+        val dialogCloseListener: (() -> Unit)?,
         val isCancelable: Boolean
     ) : ViewCommand<BasketView>(
         "showCustomDialog",

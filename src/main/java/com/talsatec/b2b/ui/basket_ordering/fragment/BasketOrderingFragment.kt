@@ -314,11 +314,11 @@ class BasketOrderingFragment : BaseFragment(), RouterProvider, BackButtonListene
     }
 
     override fun orderNotCreate(message: String) {
-        onToast(message = message)
+        onToast(str = message)
     }
 
     override fun orderCreated() {
-        onToast(message = getString(R.string.fragment_basket_ordering_order_sent_toast))
+        onToast(str = getString(R.string.fragment_basket_ordering_order_sent_toast))
         getRouter().exit()
     }
 
@@ -333,19 +333,19 @@ class BasketOrderingFragment : BaseFragment(), RouterProvider, BackButtonListene
     }
 
     override fun showNeedInsertAddress() {
-        onToast(message = getString(R.string.fragment_basket_ordering_need_insert_address_toast))
+        onToast(str = getString(R.string.fragment_basket_ordering_need_insert_address_toast))
     }
 
     override fun showNeedInsertClient() {
-        onToast(message = getString(R.string.fragment_basket_ordering_need_insert_client_toast))
+        onToast(str = getString(R.string.fragment_basket_ordering_need_insert_client_toast))
     }
 
     override fun showNeedInsertInn() {
-        onToast(message = getString(R.string.fragment_basket_ordering_need_insert_company_inn_toast))
+        onToast(str = getString(R.string.fragment_basket_ordering_need_insert_company_inn_toast))
     }
 
     override fun showNeedInsertCompanyName() {
-        onToast(message = getString(R.string.fragment_basket_ordering_need_insert_company_name_toast))
+        onToast(str = getString(R.string.fragment_basket_ordering_need_insert_company_name_toast))
     }
 
     override fun isShowActiveClientSpinner(isShow: Boolean) {

@@ -261,7 +261,7 @@ class BasketOrderingPresenter(val router: Router) :
                 }
                 // Both null and 0 mean no active client is set.
                 if (activeClientId.id == null || activeClientId.id == 0) {
-                    if (userService.getRoles().id == "ROLE_CLIENT") {
+                    if (userService.roles.id == "ROLE_CLIENT") {
                         orderProceed()
                         viewState.isShowActiveClientSpinner(false)
                     } else {

@@ -306,9 +306,9 @@ class `BasketOrderingView$$State` : MvpViewState<BasketOrderingView>(), BasketOr
                                         @JvmField val ButtonOkText: String,
                                         @JvmField val ButtonCancelText: String,
                                         @JvmField val customDialogStyle: CustomDialog.Companion.CustomDialogStyle,
-                                        @JvmField val okListener: () -> Unit,
-                                        @JvmField val cancelListener: () -> Unit,
-                                        @JvmField val dialogCloseListener: () -> Unit,
+                                        @JvmField val okListener: (() -> Unit)?,
+                                        @JvmField val cancelListener: (() -> Unit)?,
+                                        @JvmField val dialogCloseListener: (() -> Unit)?,
                                         @JvmField val isCancelable: Boolean) : ViewCommand<BasketOrderingView>(
         "showCustomDialog", AddToEndSingleStrategy::class.java
     ) {
@@ -318,7 +318,7 @@ class `BasketOrderingView$$State` : MvpViewState<BasketOrderingView>(), BasketOr
      * Nine positional arguments are forwarded here and again in apply. Both lists must keep the
      * same order as the BaseView signature, or values land in the wrong parameters.
      */
-    override fun showCustomDialog(message: String, title: String, ButtonOkText: String, ButtonCancelText: String, customDialogStyle: CustomDialog.Companion.CustomDialogStyle, okListener: () -> Unit, cancelListener: () -> Unit, dialogCloseListener: () -> Unit, isCancelable: Boolean) {
+    override fun showCustomDialog(message: String, title: String, ButtonOkText: String, ButtonCancelText: String, customDialogStyle: CustomDialog.Companion.CustomDialogStyle, okListener: (() -> Unit)?, cancelListener: (() -> Unit)?, dialogCloseListener: (() -> Unit)?, isCancelable: Boolean) {
         val command = ShowCustomDialogCommand(message, title, ButtonOkText, ButtonCancelText, customDialogStyle, okListener, cancelListener, dialogCloseListener, isCancelable)
         viewCommands.beforeApply(command)
         if (hasNotView()) return

@@ -205,21 +205,21 @@ class ChangePasswordFragment() : BaseFragment(), RouterProvider, BackButtonListe
      */
     private fun passwordsFieldsCorrect(): Boolean {
         if (oldPasswordEditText.text.toString().isBlank()) {
-            onThrottlingToast(toastText = getString(R.string.fragment_change_password_old_password_is_empty))
+            onThrottlingToast(str = getString(R.string.fragment_change_password_old_password_is_empty))
             binding.oldPasswordContainer.background = ContextCompat.getDrawable(binding.root.context,
                     R.drawable.edit_text_bg_active)
             return false
         }
 
         if (newPasswordEditText.text.isBlank()) {
-            onThrottlingToast(toastText = getString(R.string.fragment_change_password_new_password_toast))
+            onThrottlingToast(str = getString(R.string.fragment_change_password_new_password_toast))
             binding.newPasswordContainer.background = ContextCompat.getDrawable(binding.root.context,
                     R.drawable.edit_text_bg_active)
             return false
         }
 
         if (repeatPasswordEditText.text.isBlank()) {
-            onThrottlingToast(toastText = getString(R.string.fragment_change_password_repeat_password_toast))
+            onThrottlingToast(str = getString(R.string.fragment_change_password_repeat_password_toast))
             binding.repeatPasswordContainer.background = ContextCompat.getDrawable(binding.root.context,
                     R.drawable.edit_text_bg_active)
             return false
@@ -228,7 +228,7 @@ class ChangePasswordFragment() : BaseFragment(), RouterProvider, BackButtonListe
         // The comparison is exact, so "abc" and "abc " differ. Both fields are highlighted because
         // either one may hold the typo.
         if (newPasswordEditText.text.toString() != repeatPasswordEditText.text.toString()) {
-            onThrottlingToast(toastText = getString(R.string.fragment_change_password_passwords_disagree))
+            onThrottlingToast(str = getString(R.string.fragment_change_password_passwords_disagree))
 
             binding.newPasswordContainer.background = ContextCompat.getDrawable(binding.root.context,
                     R.drawable.edit_text_bg_active)

@@ -131,8 +131,8 @@ class ConfigurationsFragment :
             // stored split value.
             presenter.prefsService.mergeModelsWithSku = b
             presenter.setSettings(UserSettings(
-                mergeModelsWithSKU = b,
-                splitModelsByColor = presenter.prefsService.splitModelsByColor))
+                merge_models_with_sku = b,
+                split_models_by_color = presenter.prefsService.splitModelsByColor))
             // Turned back on 300 ms later.
             view.postDelayed({
                 view.isEnabled = true

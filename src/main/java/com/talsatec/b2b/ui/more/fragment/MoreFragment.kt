@@ -229,7 +229,7 @@ class MoreFragment: BaseFragment(), IMoreView, RouterProvider, BackButtonListene
                     getString(R.string.delete_account_message),
                     getString(R.string.message),
                     getString(R.string.dialog_repeat_ok_btn),
-                    style = CustomDialog.Companion.CustomDialogStyle.OkAndCancelStyle
+                    customDialogStyle = CustomDialog.Companion.CustomDialogStyle.OkAndCancelStyle
                 ).apply {
                     setOkListener {
                         presenter.deleteAccount()
@@ -289,7 +289,7 @@ class MoreFragment: BaseFragment(), IMoreView, RouterProvider, BackButtonListene
                 (activity as MainActivity).showSnackBarOfflineUnavailable(binding.root)
             }
             binding.carrotChatBtn.setOnClickListener {
-                (activity as MainActivity).onToast(message = Utils.getString(R.string.unavailable_in_offline_text_error))
+                (activity as MainActivity).onToast(str = Utils.getString(R.string.unavailable_in_offline_text_error))
             }
         }
     }
@@ -399,7 +399,7 @@ class MoreFragment: BaseFragment(), IMoreView, RouterProvider, BackButtonListene
             val dialog = CustomDialog.newInstance(
                 "Не удалось выполнить загрузку каталога",
                 getString(R.string.error_dialog_title), "Ok",
-                style = CustomDialog.Companion.CustomDialogStyle.OnlyOkStyle)
+                customDialogStyle = CustomDialog.Companion.CustomDialogStyle.OnlyOkStyle)
             dialog.setOkListener {
                 // OK refreshes the loader so it shows the stored date again.
                 presenter.initOfflineLoader()
@@ -419,7 +419,7 @@ class MoreFragment: BaseFragment(), IMoreView, RouterProvider, BackButtonListene
         val dialog = CustomDialog.newInstance(
                 getString(R.string.offline_not_space_error_message, needSpace.toString()),
                 getString(R.string.error_dialog_title), "Ok",
-                style = CustomDialog.Companion.CustomDialogStyle.OnlyOkStyle)
+                customDialogStyle = CustomDialog.Companion.CustomDialogStyle.OnlyOkStyle)
         dialog.setOkListener {
             dialog.dismiss()
         }

@@ -39,7 +39,7 @@ class MoreOptionInteractor(
             if (state) {
                 val token = prefsService.pushToken
                 val deviceId = prefsService.deviceId
-                val platformType = PlatformUtils(BaseApplication.instance.applicationContext).getPlatform()
+                val platformType = PlatformUtils(BaseApplication.instance.applicationContext).platform
                 request { repository.sendPushToken(SendPushTokenRequest(token, deviceId, platformType)) }
             } else {
                 // Removal is keyed by the device id alone; no token or platform type is sent.

@@ -49,7 +49,7 @@ class MoreOptionPresenter(val router: Router) : BasePresenter<IMoreOptionView>()
                 prefsService.setAccessToken(response.result.accessToken.token)
                 prefsService.setRefreshToken(response.result.refreshToken.token)
                 response.message?.also {
-                    if (it.isNotEmpty())  viewState.onToast(message = it)
+                    if (it.isNotEmpty())  viewState.onToast(str = it)
                 }
                 router.backTo(Screens.MoreScreen())
             } catch (e: Exception) {
@@ -125,7 +125,7 @@ class MoreOptionPresenter(val router: Router) : BasePresenter<IMoreOptionView>()
                     priceLink = result.file
                 } catch (ex: Exception) {
                     if(isNeedShowDialogError) {
-                        exceptionCatcher(ex, onError = {
+                        exceptionCatcher(ex, timeOutException = {
                             viewState.showDialog(
                                 BaseApplication.appComponent.context.resources.getString(R.string.alert),
                                 "Подготовка прайса займет 5-10 минут, по прошествии времени нажмите кнопку еще раз"
@@ -148,7 +148,7 @@ class MoreOptionPresenter(val router: Router) : BasePresenter<IMoreOptionView>()
                 priceLink?.let {
                     cb(it)
                 } ?: kotlin.run {
-                    viewState.onToast(message = "Подготовка еще не завершена")
+                    viewState.onToast(str = "Подготовка еще не завершена")
                     // Retries quietly: the toast already told the user, so no error dialog is
                     // shown.
                     prepareLinkForDownload(false)

@@ -308,7 +308,7 @@ class MorePresenter(val router: Router) : BasePresenter<IMoreView>() {
         return false
     }
 
-    override fun attachView(view: IMoreView?) {
+    override fun attachView(view: IMoreView) {
         // Profile text is issued through viewState on every attach, before super.attachView.
         viewState.setProfileText(userService.fullName, userService.position)
         super.attachView(view)

@@ -69,9 +69,9 @@ open class `IMoreOptionView$$State` : MvpViewState<IMoreOptionView>(), IMoreOpti
         ButtonOkText: String,
         ButtonCancelText: String,
         customDialogStyle: CustomDialog.Companion.CustomDialogStyle,
-        okListener: () -> Unit,
-        cancelListener: () -> Unit,
-        dialogCloseListener: () -> Unit,
+        okListener: (() -> Unit)?,
+        cancelListener: (() -> Unit)?,
+        dialogCloseListener: (() -> Unit)?,
         isCancelable: Boolean
     ) {
         val viewCommand = ShowCustomDialogCommand(
@@ -194,9 +194,9 @@ open class `IMoreOptionView$$State` : MvpViewState<IMoreOptionView>(), IMoreOpti
         val ButtonOkText: String,
         val ButtonCancelText: String,
         val customDialogStyle: CustomDialog.Companion.CustomDialogStyle,
-        val okListener: () -> Unit,
-        val cancelListener: () -> Unit,
-        val dialogCloseListener: () -> Unit,
+        val okListener: (() -> Unit)?,
+        val cancelListener: (() -> Unit)?,
+        val dialogCloseListener: (() -> Unit)?,
         val isCancelable: Boolean
     ) :
         ViewCommand<IMoreOptionView>(

@@ -280,9 +280,9 @@ class `IMoreView$$State` : MvpViewState<IMoreView>(), IMoreView {
         ButtonOkText: String,
         ButtonCancelText: String,
         customDialogStyle: CustomDialog.Companion.CustomDialogStyle,
-        okListener: () -> Unit,
-        cancelListener: () -> Unit,
-        dialogCloseListener: () -> Unit,
+        okListener: (() -> Unit)?,
+        cancelListener: (() -> Unit)?,
+        dialogCloseListener: (() -> Unit)?,
         isCancelable: Boolean
     ) {
         ShowCustomDialogCommand(
@@ -500,9 +500,9 @@ class `IMoreView$$State` : MvpViewState<IMoreView>(), IMoreView {
         val ButtonOkText: String,
         val ButtonCancelText: String,
         val customDialogStyle: CustomDialog.Companion.CustomDialogStyle,
-        val okListener: () -> Unit,
-        val cancelListener: () -> Unit,
-        val dialogCloseListener: () -> Unit,
+        val okListener: (() -> Unit)?,
+        val cancelListener: (() -> Unit)?,
+        val dialogCloseListener: (() -> Unit)?,
         val isCancelable: Boolean
     ) : ViewCommand<IMoreView>("showCustomDialog", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: IMoreView) {

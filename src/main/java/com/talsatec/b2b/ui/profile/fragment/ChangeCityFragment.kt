@@ -117,7 +117,7 @@ class ChangeCityFragment : BaseFragment(), RouterProvider, BackButtonListener,
 
         // The adapter gets a copy of presenter.cityList, so changes to the adapter's list leave
         // the presenter's list untouched.
-        adapter = CityFilterAdapter(presenter.cityList.toMutableList(), listener)
+        adapter = CityFilterAdapter(presenter.getCityList().toMutableList(), listener)
         binding.filterSearchEt.setOnEditorActionListener(this)
         binding.filterSearchEt.addTextChangedListener(textWatcher)
         binding.filterRecycler.layoutManager =

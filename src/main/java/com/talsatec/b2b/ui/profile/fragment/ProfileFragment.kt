@@ -13,7 +13,7 @@ import androidx.fragment.app.setFragmentResultListener
 import com.talsatec.b2b.BaseApplication
 import com.talsatec.b2b.R
 import com.talsatec.b2b.databinding.FragmentProfileBinding
-import com.talsatec.b2b.di.service.data.Language
+import com.talsatec.b2b.di.service.data.parcelable.FilterItem
 import com.talsatec.b2b.di.service.data.ProfileDataInfo
 import com.talsatec.b2b.di.service.data.User
 import com.talsatec.b2b.gone
@@ -74,7 +74,7 @@ class ProfileFragment : BaseFragment(), IProfileView, RouterProvider, BackButton
         // A missing language list becomes an empty list, so the presenter always gets a non-null
         // list.
         setFragmentResultListener(PROFILE_LANGUAGE_KEY) { _, bundle ->
-            val lang = bundle.getParcelableArrayList<Language>(PROFILE_LANGUAGE_KEY) ?: arrayListOf()
+            val lang = bundle.getParcelableArrayList<FilterItem>(PROFILE_LANGUAGE_KEY) ?: arrayListOf()
             profilePresenter.setLanguageResult(lang)
         }
 

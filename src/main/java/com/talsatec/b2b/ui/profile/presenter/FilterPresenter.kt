@@ -34,20 +34,20 @@ class FilterPresenter(val router: Router) : BasePresenter<IFilterView>() {
     }
 
 
-    fun getCityList(): List<City> = profileService.getCitiesList()
+    fun getCityList(): List<City> = profileService.citiesList
 
     fun setCheckedCity(city: City) {
         // The city is recorded in both services: by id in ProfileService and as a whole City in
         // UserService.
         profileService.setCheckedCity(city.id)
-        userService.setNewSelectedCity(city)
+        userService.newSelectedCity = city
     }
 
     fun updateCitiesWithAutoComplete(searchName: String) {
         launch(coroutineContext) {
             try {
                 viewState.showProgressBar(true)
-                val response = interactor.cityAutocomplete(searchName, userService.getCountry()?.id ?: 0)
+                val response = interactor.cityAutocomplete(searchName, userService.country?.id ?: 0)
                 viewState.setAdapterItems(response.result)
             } catch (e: Exception) {
                 exceptionCatcher(e)

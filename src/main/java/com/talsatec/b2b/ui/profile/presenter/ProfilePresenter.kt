@@ -66,20 +66,20 @@ class ProfilePresenter(val router: Router) : BasePresenter<IProfileView>() {
     }
 
     fun goToCityFragment(info: ProfileDataInfo) {
-        router.navigateTo(ScreensMore.CityChangeScreen(fragmentInfo = info))
+        router.navigateTo(ScreensMore.CityChangeScreen(info = info))
     }
 
     fun goToLangFragment(info: ProfileDataInfo) {
         router.navigateTo(Screens.FullScreenFilterScreen(
-            sKey = "profile_language_key",
+            resultListenerKey = "profile_language_key",
             checkType = CheckType.SingleChoice,
-            title = context.getString(R.string.fragment_profile_title),
-            data = profileService.languageList,
+            titleText = context.getString(R.string.fragment_profile_title),
+            mutableList = profileService.languageList,
             info = info
         ))
     }
 
-    override fun attachView(view: IProfileView?) {
+    override fun attachView(view: IProfileView) {
         // The view must be a ProfileFragment. The context stored here is later read by
         // goToLangFragment and isUserCorrect.
         context = (view as ProfileFragment).requireContext()
@@ -112,7 +112,7 @@ class ProfilePresenter(val router: Router) : BasePresenter<IProfileView>() {
                     // Only code 200 shows the message and refreshes the user; other codes just
                     // hide the progress bar.
                     if (response.code == 200) {
-                        viewState.onToast(message = response.message)
+                        viewState.onToast(str = response.message)
                         val newUser = interactor.userMe()
                         userService.updateUser(newUser)
                         // если языки разные
@@ -139,7 +139,7 @@ class ProfilePresenter(val router: Router) : BasePresenter<IProfileView>() {
                 val response = interactor.getCities(userService.country?.id ?: 0)
                 profileService.citiesList = response.cities
                 // An empty string means no city is checked.
-                profileService.checkedCity = userService.city?.id ?: ""
+                profileService.setCheckedCity(userService.city?.id ?: "")
             } catch (e: Exception) { exceptionCatcher(e) }
             finally { viewState.showProgressBar(false) }
         }
@@ -159,16 +159,16 @@ class ProfilePresenter(val router: Router) : BasePresenter<IProfileView>() {
     private fun isUserCorrect(user: User): Boolean {
         with(user) {
             if (firstName.isBlank()) {
-                viewState.onToast(message = context.getString(R.string.fragment_profile_is_empty_first_name))
+                viewState.onToast(str = context.getString(R.string.fragment_profile_is_empty_first_name))
                 return false
             }
             if (lastName.isBlank()) {
-                viewState.onToast(message = context.getString(R.string.fragment_profile_is_empty_second_name))
+                viewState.onToast(str = context.getString(R.string.fragment_profile_is_empty_second_name))
                 return false
             }
             // A null email is checked as an empty string.
             if (!Utils.isEmail(email ?: "")) {
-                viewState.onToast(message = context.getString(R.string.fragment_profile_is_wrong_email))
+                viewState.onToast(str = context.getString(R.string.fragment_profile_is_wrong_email))
                 return false
             }
         }

@@ -109,14 +109,14 @@ open class `IFilterView$$State` : MvpViewState<IFilterView>(), IFilterView {
      * one. They are replayed with the dialog when a view reattaches.
      */
     inner class ShowCustomDialogCommand(
-        val message: String?,
-        val title: String?,
-        val ButtonOkText: String?,
-        val ButtonCancelText: String?,
-        val customDialogStyle: CustomDialog.Companion.CustomDialogStyle?,
-        val okListener: () -> Unit,
-        val cancelListener: () -> Unit,
-        val dialogCloseListener: () -> Unit,
+        val message: String,
+        val title: String,
+        val ButtonOkText: String,
+        val ButtonCancelText: String,
+        val customDialogStyle: CustomDialog.Companion.CustomDialogStyle,
+        val okListener: (() -> Unit)?,
+        val cancelListener: (() -> Unit)?,
+        val dialogCloseListener: (() -> Unit)?,
         val isCancelable: Boolean
     ) : ViewCommand<IFilterView>("showCustomDialog", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: IFilterView) {
@@ -136,14 +136,14 @@ open class `IFilterView$$State` : MvpViewState<IFilterView>(), IFilterView {
     }
 
     override fun showCustomDialog(
-        message: String?,
-        title: String?,
-        ButtonOkText: String?,
-        ButtonCancelText: String?,
-        customDialogStyle: CustomDialog.Companion.CustomDialogStyle?,
-        okListener: () -> Unit,
-        cancelListener: () -> Unit,
-        dialogCloseListener: () -> Unit,
+        message: String,
+        title: String,
+        ButtonOkText: String,
+        ButtonCancelText: String,
+        customDialogStyle: CustomDialog.Companion.CustomDialogStyle,
+        okListener: (() -> Unit)?,
+        cancelListener: (() -> Unit)?,
+        dialogCloseListener: (() -> Unit)?,
         isCancelable: Boolean
     ) {
         val viewCommand = ShowCustomDialogCommand(

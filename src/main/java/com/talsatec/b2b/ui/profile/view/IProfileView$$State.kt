@@ -184,14 +184,14 @@ open class `IProfileView$$State` : MvpViewState<IProfileView>(), IProfileView {
      * dialog call replaces it.
      */
     inner class ShowCustomDialogCommand(
-        val message: String?,
-        val title: String?,
-        val ButtonOkText: String?,
-        val ButtonCancelText: String?,
-        val customDialogStyle: CustomDialog.Companion.CustomDialogStyle?,
-        val okListener: () -> Unit,
-        val cancelListener: () -> Unit,
-        val dialogCloseListener: () -> Unit,
+        val message: String,
+        val title: String,
+        val ButtonOkText: String,
+        val ButtonCancelText: String,
+        val customDialogStyle: CustomDialog.Companion.CustomDialogStyle,
+        val okListener: (() -> Unit)?,
+        val cancelListener: (() -> Unit)?,
+        val dialogCloseListener: (() -> Unit)?,
         val isCancelable: Boolean
     ) : ViewCommand<IProfileView>("showCustomDialog", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: IProfileView) {
@@ -211,14 +211,14 @@ open class `IProfileView$$State` : MvpViewState<IProfileView>(), IProfileView {
     }
 
     override fun showCustomDialog(
-        message: String?,
-        title: String?,
-        ButtonOkText: String?,
-        ButtonCancelText: String?,
-        customDialogStyle: CustomDialog.Companion.CustomDialogStyle?,
-        okListener: () -> Unit,
-        cancelListener: () -> Unit,
-        dialogCloseListener: () -> Unit,
+        message: String,
+        title: String,
+        ButtonOkText: String,
+        ButtonCancelText: String,
+        customDialogStyle: CustomDialog.Companion.CustomDialogStyle,
+        okListener: (() -> Unit)?,
+        cancelListener: (() -> Unit)?,
+        dialogCloseListener: (() -> Unit)?,
         isCancelable: Boolean
     ) {
         val viewCommand = ShowCustomDialogCommand(
