@@ -15,7 +15,7 @@ class BasketDbRepository(
 ) {
 
     suspend fun changeCart(cartChangeRequest: CartChangeRequest) {
-        dbService.getBasketDbApi().changeCart(
+        dbService.basketDbApi.changeCart(
             cartChangeRequest = cartChangeRequest
         )
     }
@@ -29,9 +29,9 @@ class BasketDbRepository(
         clientId: Int,
         cartLastUpdate: Long? = null,
     ) {
-        dbService.getBasketDbApi().changeCart(
+        dbService.basketDbApi.changeCart(
             cartChangeRequest = cartChangeRequest,
-            clientId = clientId,
+            currentClientId = clientId,
             cartLastUpdate = cartLastUpdate
         )
     }
@@ -41,28 +41,28 @@ class BasketDbRepository(
      * this returns false.
      */
     suspend fun isOfflineLoaded() =
-        dbService.getDbService().lastOnlineLoadDao().getDate() != null
+        dbService.dbService.lastOnlineLoadDao().getDate() != null
 
     suspend fun clearCart(): String {
-        val ret = dbService.getBasketDbApi().clearCart()
+        val ret = dbService.basketDbApi.clearCart()
         return ret
     }
 
     suspend fun clearAllCart() {
-        dbService.getBasketDbApi().clearAllCart()
+        dbService.basketDbApi.clearAllCart()
     }
 
     suspend fun clearClientCart(clientId: Int) {
-        dbService.getBasketDbApi().clearClientCart(clientId = clientId)
+        dbService.basketDbApi.clearClientCart(clientId = clientId)
     }
 
     suspend fun removeClientCart(clientId: Int) {
-        dbService.getBasketDbApi().removeClientCart(clientId = clientId)
+        dbService.basketDbApi.removeClientCart(clientId = clientId)
     }
 
 
     suspend fun loadFullCart(): FullCartInfo {
-        val cart = dbService.getBasketDbApi().loadFullCart()
+        val cart = dbService.basketDbApi.loadFullCart()
        return cart
     }
 
@@ -70,18 +70,18 @@ class BasketDbRepository(
      * Null when no active client is stored.
      */
     suspend fun getActiveUserId(): Int? =
-        dbService.getDbService().activeClientDao().getActiveClientById()?.id
+        dbService.dbService.activeClientDao().getActiveClientById()?.id
 
     /**
      * Throws NullPointerException if no client with this id exists locally.
      */
     suspend fun getClientInfo(id: Int): ClientEntity =
-        dbService.getDbService().clientDao().getClientById(id = id)!!
+        dbService.dbService.clientDao().getClientById(clientId = id)!!
 
     /**
      * Null when the model is not in the local catalog.
      */
     suspend fun getModelById(modelId: Long): ModelEntity? {
-        return dbService.getDbService().catalogModelDao().getModelById(modelId = modelId)
+        return dbService.dbService.catalogModelDao().getModelById(id = modelId)
     }
 }
