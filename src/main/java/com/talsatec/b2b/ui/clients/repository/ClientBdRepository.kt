@@ -12,11 +12,11 @@ import com.talsatec.b2b.di.service.offline_db.entity.clients.ClientFilterEntity
  */
 class ClientBdRepository(private val dbService: ConteDatabaseService) {
     suspend fun getFilters(): List<ClientFilterEntity> {
-        return dbService.dbService.clientFiltersDao().getClientFilter()
+        return dbService.getDbService().clientFiltersDao().getClientFilter()
     }
 
     suspend fun getClients(clientsRequest: ClientsRequest): List<ClientEntity> {
-        val cdao = dbService.dbService.clientDao()
+        val cdao = dbService.getDbService().clientDao()
         // The DAO turns the request into query text, which is then passed back to it for
         // execution.
         val sql = cdao.sqlFromRequest(clientsRequest)
@@ -28,14 +28,14 @@ class ClientBdRepository(private val dbService: ConteDatabaseService) {
     }
 
     suspend fun getActiveUserId(): UserIdClass {
-        val aed = dbService.dbService.activeClientDao().getActiveClientById()
+        val aed = dbService.getDbService().activeClientDao().getActiveClientById()
         // A missing active client yields UserIdClass(null), never null, so callers always get an
         // object.
         return aed?.toRestObject() ?: UserIdClass(null)
     }
 
     suspend fun isOfflineLoaded(): Boolean {
-        val lastDate = dbService.dbService.lastOnlineLoadDao().getDate()
+        val lastDate = dbService.getDbService().lastOnlineLoadDao().getDate()
         // Offline data counts as loaded once any last-online-load date is stored; the date's value
         // is not checked.
         return lastDate != null
@@ -43,15 +43,15 @@ class ClientBdRepository(private val dbService: ConteDatabaseService) {
 
     suspend fun authClient(id: Int) {
         val userIdClass = UserIdClass(id)
-        dbService.dbService.activeClientDao().insertActiveClient(ActiveClientEntity.fromRestObject(userIdClass))
+        dbService.getDbService().activeClientDao().insertActiveClient(ActiveClientEntity.fromRestObject(userIdClass))
     }
 
     suspend fun unAuthClient() {
         // Removes every active client row, not only the one set by authClient.
-        dbService.dbService.activeClientDao().deleteAllActiveClients()
+        dbService.getDbService().activeClientDao().deleteAllActiveClients()
     }
 
     suspend fun mergeCartToOfflineType() {
-        dbService.basketDbApi.mergeFromOnline(false)
+        dbService.getBasketDbApi().mergeFromOnline(false)
     }
 }

@@ -38,7 +38,7 @@ class MoreInteractor(
     suspend fun getUnsetOrderCount() : Int {
         // Counts created orders from the local database without a network call, but loads the full
         // list only to take its size.
-        return db.basketDbApi.getCreatedOrdersFromBd().size
+        return db.getBasketDbApi().getCreatedOrdersFromBd().size
     }
 
     suspend fun getOfflineStatistic(): OfflineStatisticResponse {
