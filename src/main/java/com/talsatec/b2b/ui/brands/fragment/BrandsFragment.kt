@@ -138,7 +138,7 @@ class BrandsFragment : BaseFragment(), RouterProvider, BackButtonListener,
     }
 
     override fun setFilters(list: List<FilterItem>) {
-        filterAdapter.setItems(list)
+        filterAdapter.setItems(list.toMutableList())
     }
 
     override fun setBrandsList(

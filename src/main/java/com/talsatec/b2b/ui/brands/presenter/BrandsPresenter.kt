@@ -41,14 +41,14 @@ class BrandsPresenter (val router: Router) : BasePresenter<IBrandsView>() {
         super.onFirstViewAttach()
     }
 
-    override fun attachView(view: IBrandsView?) {
+    override fun attachView(view: IBrandsView) {
         // Only a BrandsFragment can attach here; any other view type fails this cast.
         context = (view as BrandsFragment).requireContext()
         // Skipped until more than one filter is loaded, so first attach relies on
         // onFirstViewAttach instead.
         if (filterList.size > 1) {
             viewState.setFilters(filterList)
-            viewState.scrollAdapterToElementById(findFilterCheckedId())
+            viewState.scrollAdapterToElementById(findFilterCheckedId() ?: "")
             getBrandsList(0)
         }
         super.attachView(view)

@@ -18,7 +18,7 @@ interface IBrandsView : BaseView {
 
 
     @StateStrategyType(SingleStateStrategy::class)
-    fun setBrandsList(list: List<BrandItem>, count: Int, needClear: Boolean)
+    fun setBrandsList(brands: List<BrandItem>, brandsCount: Int, isClearList: Boolean)
 
     @StateStrategyType(SingleStateStrategy::class)
     fun scrollAdapterToElementById(id: String)

@@ -43,7 +43,7 @@ class `IBrandsView$$State` : MvpViewState<IBrandsView>(), IBrandsView {
         }
     }
 
-    override fun onToast(strRes: Int?, str: String, toastLength: Int) {
+    override fun onToast(strRes: Int?, str: String?, toastLength: Int) {
         val command = OnToastCommand(strRes, str, toastLength)
         viewCommands.beforeApply(command)
 
@@ -58,7 +58,7 @@ class `IBrandsView$$State` : MvpViewState<IBrandsView>(), IBrandsView {
         viewCommands.afterApply(command)
     }
 
-    inner class OnToastCommand(val strRes: Int?, val str: String, val toastLength: Int) :
+    inner class OnToastCommand(val strRes: Int?, val str: String?, val toastLength: Int) :
         ViewCommand<IBrandsView>("onToast", SkipStrategy::class.java) {
         override fun apply(mvpView: IBrandsView) {
             mvpView.onToast(strRes, str, toastLength)
@@ -92,9 +92,9 @@ class `IBrandsView$$State` : MvpViewState<IBrandsView>(), IBrandsView {
         ButtonOkText: String,
         ButtonCancelText: String,
         customDialogStyle: CustomDialog.Companion.CustomDialogStyle,
-        okListener: () -> Unit,
-        cancelListener: () -> Unit,
-        dialogCloseListener: () -> Unit,
+        okListener: (() -> Unit)?,
+        cancelListener: (() -> Unit)?,
+        dialogCloseListener: (() -> Unit)?,
         isCancelable: Boolean
     ) {
         // The queued command holds the three listener lambdas, keeping them and whatever they
@@ -139,9 +139,9 @@ class `IBrandsView$$State` : MvpViewState<IBrandsView>(), IBrandsView {
         val ButtonOkText: String,
         val ButtonCancelText: String,
         val customDialogStyle: CustomDialog.Companion.CustomDialogStyle,
-        val okListener: () -> Unit,
-        val cancelListener: () -> Unit,
-        val dialogCloseListener: () -> Unit,
+        val okListener: (() -> Unit)?,
+        val cancelListener: (() -> Unit)?,
+        val dialogCloseListener: (() -> Unit)?,
         val isCancelable: Boolean
     ) : ViewCommand<IBrandsView>("showCustomDialog", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: IBrandsView) {

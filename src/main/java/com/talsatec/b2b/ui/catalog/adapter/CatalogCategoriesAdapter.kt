@@ -123,7 +123,7 @@ class CatalogCategoriesAdapter(val listener: CatalogAdapterListener) :
                         .into(binding.categoryImageIv)
                 }
                 else -> Glide.with(binding.root)
-                    .load(parseToGlideUrlWithHeaders(item.images.original))
+                    .load(item.images.original.parseToGlideUrlWithHeaders())
                     .into(binding.categoryImageIv)
             }
 

@@ -226,6 +226,6 @@ class CatalogFragment : BaseFragment(), RouterProvider, CatalogView, ConnectionC
         // Search uses an empty CategoryFilter and the saved sort field.
         getRouter().navigateTo(ScreensCatalog.catalogModelsScreen(CategoryFilter(), CatalogModelsRequest().apply {
                 order_field = presenter.prefsService.getCatalogModelFilterId()
-            }, isSearchPage = true))
+            }, openSearch = true))
     }
 }

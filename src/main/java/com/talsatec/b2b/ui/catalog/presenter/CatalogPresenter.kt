@@ -34,7 +34,7 @@ class CatalogPresenter(
 
     init {
         // The catalog subcomponent lives as long as this presenter and is deleted in onDestroy.
-        BaseApplication.catalogSubComponent.inject(this)
+        BaseApplication.getCatalogSubComponent().inject(this)
     }
 
     override fun onDestroy() {
@@ -47,7 +47,7 @@ class CatalogPresenter(
         super.onFirstViewAttach()
     }
 
-    override fun attachView(view: CatalogView?) {
+    override fun attachView(view: CatalogView) {
         // Category names come from localized strings, so a language change since the last attach
         // reloads the list and tries to keep the selected tab. On the first attach lastLanguage is
         // still null here, so this also loads the list unless the stored language is null.
@@ -76,7 +76,7 @@ class CatalogPresenter(
 
                 viewState.showProgressBar(true)
 
-                categoriesList = interactor.loadCategories()
+                categoriesList = interactor.loadCategories().toMutableList()
 
                 // Each top-level category gets an extra first child with the parent's own id, used
                 // as the "all" entry. Reloading replaces the whole list, so this entry is never
@@ -156,7 +156,7 @@ class CatalogPresenter(
 
             val requestModel = CatalogModelsRequest(
                 category = categoryId,
-                filter = filters,
+                filters = filters,
                 search = searchString
             )
 
@@ -179,12 +179,12 @@ class CatalogPresenter(
 
     fun openCatalogByTag(tag: String) {
         // Requests by tag carry no order_field and are not marked as coming from a category.
-        val requestModel = CatalogModelsRequest(stockTag = tag)
+        val requestModel = CatalogModelsRequest(productTag = tag)
         router.navigateTo(
             ScreensCatalog.catalogModelsScreen(
                 CategoryFilter(),
                 requestModel,
-                isFromCategory = false
+                isNeedTextDividers = false
             )
         )
     }
@@ -217,9 +217,9 @@ class CatalogPresenter(
             router.navigateTo(
                 ScreensCatalog.catalogModelsScreen(
                     CategoryFilter(),
-                    requestModel = CatalogModelsRequest(
+                    catalogModelsRequest = CatalogModelsRequest(
                         search = barcode,
-                        search_in = mutableListOf("barcode")
+                        searchFilter = mutableListOf("barcode")
                     ).apply {
                         order_field = prefsService.getCatalogModelFilterId()
                     }

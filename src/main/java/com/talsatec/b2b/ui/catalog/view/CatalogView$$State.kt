@@ -90,14 +90,14 @@ open class `CatalogView$$State` : MvpViewState<CatalogView>(), CatalogView {
     }
 
     override fun showCustomDialog(
-        message: String?,
-        title: String?,
-        ButtonOkText: String?,
-        ButtonCancelText: String?,
-        customDialogStyle: CustomDialog.Companion.CustomDialogStyle?,
-        okListener: () -> Unit,
-        cancelListener: () -> Unit,
-        dialogCloseListener: () -> Unit,
+        message: String,
+        title: String,
+        ButtonOkText: String,
+        ButtonCancelText: String,
+        customDialogStyle: CustomDialog.Companion.CustomDialogStyle,
+        okListener: (() -> Unit)?,
+        cancelListener: (() -> Unit)?,
+        dialogCloseListener: (() -> Unit)?,
         isCancelable: Boolean
     ) {
         val command = ShowCustomDialogCommand(
@@ -223,14 +223,14 @@ open class `CatalogView$$State` : MvpViewState<CatalogView>(), CatalogView {
      * same callbacks.
      */
     inner class ShowCustomDialogCommand(
-        val message: String?,
-        val title: String?,
-        val ButtonOkText: String?,
-        val ButtonCancelText: String?,
-        val customDialogStyle: CustomDialog.Companion.CustomDialogStyle?,
-        val okListener: () -> Unit,
-        val cancelListener: () -> Unit,
-        val dialogCloseListener: () -> Unit,
+        val message: String,
+        val title: String,
+        val ButtonOkText: String,
+        val ButtonCancelText: String,
+        val customDialogStyle: CustomDialog.Companion.CustomDialogStyle,
+        val okListener: (() -> Unit)?,
+        val cancelListener: (() -> Unit)?,
+        val dialogCloseListener: (() -> Unit)?,
         val isCancelable: Boolean
     ) : ViewCommand<CatalogView>("showCustomDialog", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: CatalogView) {

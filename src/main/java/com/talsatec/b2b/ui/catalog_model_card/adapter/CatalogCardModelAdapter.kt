@@ -332,7 +332,7 @@ class CatalogCardModelAdapter(
                 binding.itemCardModelDescription.text = item.description
                 binding.itemCardModelMaterial.text = item.material
                 binding.itemCardModelSkuMf.text = item.sku
-                val retailPrice = getRetailString(item)
+                val retailPrice = item.getRetailString()
                 binding.itemCardModelImageTv.text = item.patternCode
 
                 if (retailPrice != null) {

@@ -107,7 +107,7 @@ class CatalogModelCardFragment : BaseFragment(), CoroutineScope, CatalogModelCar
 
             } else {
                 CatalogModelCardImageSliderDialog.newInstance(
-                    parseToGlideUrlWithHeaders(it.photos.first().image).toString()
+                    it.photos.first().image.parseToGlideUrlWithHeaders().toString()
                 )
             }
 
@@ -480,7 +480,7 @@ class CatalogModelCardFragment : BaseFragment(), CoroutineScope, CatalogModelCar
                         CoroutineScope(Dispatchers.Main).launch {
                             delay(300)
                             val bottomBartInfoHeight =
-                                (activity as? MainActivity)?.bottomBartInfoHeight ?: 0
+                                (activity as? MainActivity)?.getBottomBartInfoHeight() ?: 0
                             binding.modelCardMainRv.smoothScrollBy(0, bottomBartInfoHeight)
                         }
                     }
@@ -493,7 +493,7 @@ class CatalogModelCardFragment : BaseFragment(), CoroutineScope, CatalogModelCar
     }
 
     override fun filterProducts(sizes: List<String>, colors: List<Product>, patterns: List<String>) {
-        productsAdapter.changeVisibility(sizes, colors, patterns)
+        productsAdapter.changeVisibility(sizes.toMutableList(), colors.toMutableList(), patterns.toMutableList())
         hideMultiSelect()
     }
 
@@ -512,7 +512,7 @@ class CatalogModelCardFragment : BaseFragment(), CoroutineScope, CatalogModelCar
                 delay(50)
                 try {
 
-                    val activityHeight = (activity as MainActivity).activityHeight
+                    val activityHeight = (activity as MainActivity).getActivityHeight()
                     // Parks the panel just below the screen, makes it visible, then slides it up
                     // by its own height. After the slide, the list gets a bottom margin of the
                     // panel height so its last rows are not covered.
@@ -550,7 +550,7 @@ class CatalogModelCardFragment : BaseFragment(), CoroutineScope, CatalogModelCar
                 updateMultiselect()
                 if (isMultiSelectVisible) {
                     isMultiSelectVisible = false
-                    val activityHeight = (activity as MainActivity).activityHeight
+                    val activityHeight = (activity as MainActivity).getActivityHeight()
                     // The position is captured before the bottom margin is removed, so the list
                     // can return to the same row afterwards.
                     val lastVisibleItemPosition = lm?.findLastCompletelyVisibleItemPosition()

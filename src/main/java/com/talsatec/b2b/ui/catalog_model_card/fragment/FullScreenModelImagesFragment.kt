@@ -156,7 +156,7 @@ class FullScreenModelImagesFragment(
     }
 
     fun imageClicked(position: Int) {
-        adapter.setCheckedPosition(position)
+        adapter.checkedPosition = position
         binding.photoPagerAdapter.setCurrentItem(position, true)
     }
 

@@ -21,7 +21,7 @@ class CatalogModelCardInteractor(
 
 ) : BaseInteractor(prefsService, apiService) {
 
-    suspend fun loadProducts(categoryId: String, modelId: Long, mergeModelsWithSku: Boolean): List<Product> {
+    suspend fun loadProducts(categoryId: String?, modelId: Long, mergeModelsWithSku: Boolean): List<Product> {
         return if (!prefsService.offlineMode) {
             val response = request { repository.loadProducts(categoryId, modelId, mergeModelsWithSku) }
             response.result.items
@@ -50,9 +50,9 @@ class CatalogModelCardInteractor(
                 return result
 
             // A missing user id is stored as 0.
-            val id = request { apiService.api.getActiveUser() }.await().result.id ?: 0
+            val id = request { apiService.getApi().getActiveUser() }.await().result.id ?: 0
 
-            val allCart = request { apiService.api.cartFullInfoAsync() }.await()
+            val allCart = request { apiService.getApi().cartFullInfoAsync() }.await()
 
             // The local cart is wiped and rebuilt from the server's full cart, so after each
             // online change the offline copy matches the server.
@@ -63,7 +63,7 @@ class CatalogModelCardInteractor(
                     cartResultData.cart?.singleList?.map {
                         CartItem(it.product_id, it.count, cartResultData.store?.id?.toString())
                     } ?: listOf()
-                }
+                }.toMutableList()
             ), id)
 
             return result

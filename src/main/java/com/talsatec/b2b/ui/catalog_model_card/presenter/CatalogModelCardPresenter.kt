@@ -61,7 +61,7 @@ class CatalogModelCardPresenter(
     val productsPhoto = mutableListOf<ProductsImage>()
 
     init {
-        BaseApplication.catalogModelCardSubComponent.inject(this)
+        BaseApplication.getCatalogModelCardSubComponent().inject(this)
     }
 
     override fun onFirstViewAttach() {
@@ -226,8 +226,8 @@ class CatalogModelCardPresenter(
                         tempColorList.add(it.originalColor ?: "")
                     }
 
-                    if (!patternsName.contains(it.patternCode)) {
-                        patternsName.add(it.patternCode)
+                    if (!patternsName.contains(it.patternCode.toString())) {
+                        patternsName.add(it.patternCode.toString())
                     }
                 }
             }
@@ -265,7 +265,7 @@ class CatalogModelCardPresenter(
      * SizeItem(M), p3].
      */
     fun loadProducts(useOldFilter: Boolean = false) {
-        val tempPrList = mutableListOf<Any?>()
+        val tempPrList = mutableListOf<Any>()
 
         if (!productIsLoading) {
             productIsLoading = true
@@ -358,7 +358,7 @@ class CatalogModelCardPresenter(
      * The scroll happens once per presenter: 437 dp with merged models, otherwise 349 dp,
      * converted to pixels.
      */
-    fun insertProductsInView(list: List<Any?>) {
+    fun insertProductsInView(list: List<Any>) {
         viewState.insertProductsList(list)
         if (needScrollToProducts) {
             needScrollToProducts = false
@@ -648,7 +648,7 @@ class CatalogModelCardPresenter(
                 listOfPhotos = listOfPhotos,
                 listOfVideos = listOfVideos,
                 productsVideo = productsVideo,
-                catalogPhotoPosition = clickedPosition
+                clickedPosition = clickedPosition
             )
         )
     }

@@ -13,14 +13,14 @@ class CatalogModelCardRepository (val apiService: ApiService) {
     /**
      * Awaits the call, so a failed request throws here.
      */
-    suspend fun loadProducts(categoryId: String, modelId: Long, merge_models_with_sku:Boolean): BaseResponse<ProductResponse> = apiService.api.loadProductsAsync(ProductsRequest(categoryId, modelId, merge_models_with_sku)).await()
+    suspend fun loadProducts(categoryId: String?, modelId: Long, merge_models_with_sku:Boolean): BaseResponse<ProductResponse> = apiService.getApi().loadProductsAsync(ProductsRequest(categoryId, modelId, merge_models_with_sku)).await()
     /**
      * Only the result list is returned; the rest of the response is dropped.
      */
-    suspend fun cartChange(cartChangeRequest: CartChangeRequest): List<ShortCartInfo> = apiService.api.cartRequestChangeAsync(cartChangeRequest).await().result
+    suspend fun cartChange(cartChangeRequest: CartChangeRequest): List<ShortCartInfo> = apiService.getApi().cartRequestChangeAsync(cartChangeRequest).await().result
     /**
      * The API takes the id as a string.
      */
-    suspend fun loadModelByIdAsync(id: Long): BaseResponse<ModelItem> =apiService.api.loadModelByIdAsync(id.toString()).await()
+    suspend fun loadModelByIdAsync(id: Long): BaseResponse<ModelItem> =apiService.getApi().loadModelByIdAsync(id.toString()).await()
 
 }

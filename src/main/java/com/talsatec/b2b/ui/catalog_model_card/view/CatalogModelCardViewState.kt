@@ -248,7 +248,7 @@ class `CatalogModelCardView$$State` : MvpViewState<CatalogModelCardView>(), Cata
      * Toasts use SkipStrategy. A toast raised while detached is lost, and a recreated view does
      * not show an old toast again.
      */
-    override fun onToast(strRes: Int?, str: String, toastLength: Int) {
+    override fun onToast(strRes: Int?, str: String?, toastLength: Int) {
         val command = OnToastCommand(strRes, str, toastLength)
         viewCommands.beforeApply(command)
 
@@ -287,9 +287,9 @@ class `CatalogModelCardView$$State` : MvpViewState<CatalogModelCardView>(), Cata
         ButtonOkText: String,
         ButtonCancelText: String,
         customDialogStyle: CustomDialog.Companion.CustomDialogStyle,
-        okListener: () -> Unit,
-        cancelListener: () -> Unit,
-        dialogCloseListener: () -> Unit,
+        okListener: (() -> Unit)?,
+        cancelListener: (() -> Unit)?,
+        dialogCloseListener: (() -> Unit)?,
         isCancelable: Boolean
     ) {
         val command = ShowCustomDialogCommand(message, title, ButtonOkText, ButtonCancelText, customDialogStyle, okListener, cancelListener, dialogCloseListener, isCancelable)
@@ -471,7 +471,7 @@ class `CatalogModelCardView$$State` : MvpViewState<CatalogModelCardView>(), Cata
      * Skip keeps the toast one-shot. Changing it to a queuing strategy would show the toast again
      * on every reattach.
      */
-    inner class OnToastCommand(val strRes: Int?, val str: String, val toastLength: Int) :
+    inner class OnToastCommand(val strRes: Int?, val str: String?, val toastLength: Int) :
         ViewCommand<CatalogModelCardView>("onToast", SkipStrategy::class.java) {
         override fun apply(mvpView: CatalogModelCardView) {
             mvpView.onToast(strRes, str, toastLength)
@@ -495,9 +495,9 @@ class `CatalogModelCardView$$State` : MvpViewState<CatalogModelCardView>(), Cata
         val ButtonOkText: String,
         val ButtonCancelText: String,
         val customDialogStyle: CustomDialog.Companion.CustomDialogStyle,
-        val okListener: () -> Unit,
-        val cancelListener: () -> Unit,
-        val dialogCloseListener: () -> Unit,
+        val okListener: (() -> Unit)?,
+        val cancelListener: (() -> Unit)?,
+        val dialogCloseListener: (() -> Unit)?,
         val isCancelable: Boolean
     ) :
         ViewCommand<CatalogModelCardView>(

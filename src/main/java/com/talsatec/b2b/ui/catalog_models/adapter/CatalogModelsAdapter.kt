@@ -473,7 +473,7 @@ class CatalogModelsAdapter(val listener: CatalogModelAdapterListener) :
             }
 
             Glide.with(binding.root)
-                .load(parseToGlideUrlWithHeaders(item.catalogGridImage))
+                .load(item.getCatalogGridImage().parseToGlideUrlWithHeaders())
                 .into(binding.modelLinearImageIv)
             binding.modelNameTv.text = item.name
             binding.modelSkuTv.text = item.sku
@@ -600,7 +600,7 @@ class CatalogModelsAdapter(val listener: CatalogModelAdapterListener) :
                 binding.countAvailableText.visibility = View.GONE
             }
 
-            val retail = getRetailString(item)
+            val retail = item.getRetailString()
 
 
             if (retail != null) {
@@ -650,7 +650,7 @@ class CatalogModelsAdapter(val listener: CatalogModelAdapterListener) :
             // rest of the card still binds.
             try {
                 Glide.with(binding.root)
-                    .load(parseToGlideUrlWithHeaders(item.catalogGridImage))
+                    .load(item.getCatalogGridImage().parseToGlideUrlWithHeaders())
                     .into(binding.modelGridImageIv)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -759,7 +759,7 @@ class CatalogModelsAdapter(val listener: CatalogModelAdapterListener) :
                 binding.countAvailableText.visibility = View.GONE
             }
 
-            val retail = getRetailString(item)
+            val retail = item.getRetailString()
 
             // The label and the value are tinted separately: the label uses the hint color and the
             // value uses the primary text color.
@@ -829,7 +829,7 @@ class CatalogModelsAdapter(val listener: CatalogModelAdapterListener) :
 
             try {
                 Glide.with(binding.root)
-                    .load(parseToGlideUrlWithHeaders(item.catalogGridImage))
+                    .load(item.getCatalogGridImage().parseToGlideUrlWithHeaders())
                     .into(binding.modelGridImageIv)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -936,7 +936,7 @@ class CatalogModelsAdapter(val listener: CatalogModelAdapterListener) :
                 binding.countAvailableText.visibility = View.GONE
             }
 
-            val retail = getRetailString(item)
+            val retail = item.getRetailString()
 
             if (retail != null) {
                 var part1 = Utils.getString(R.string.model_card_retail_title_full)

@@ -289,7 +289,7 @@ class CatalogModelsFilterFragment : BaseFragment(), RouterProvider, BackButtonLi
             }
     }
 
-    override fun updateSetFragmentResult(requestFilters: ModelRequestFilters) {
+    override fun updateSetFragmentResult(requestFilters: ModelRequestFilters?) {
         // Without a listener key in the arguments, no result is sent. The same key is used as the
         // request key and the bundle key, so the receiver reads it back under one name.
         arguments?.getString(RESULT_LISTENER_KEY)?.let { requestKey: String ->
@@ -301,31 +301,31 @@ class CatalogModelsFilterFragment : BaseFragment(), RouterProvider, BackButtonLi
         }
     }
 
-    override fun setInAvailableAdapterItems(items: List<FilterItem>) {
-        inStockAdapter.setItems(items)
+    override fun setInAvailableAdapterItems(items: MutableList<FilterItem>?) {
+        inStockAdapter.setItems(items ?: mutableListOf())
     }
 
-    override fun setBrandAdapterItems(items: List<FilterItem>) {
-        brandAdapter.setItems(items)
+    override fun setBrandAdapterItems(items: MutableList<FilterItem>?) {
+        brandAdapter.setItems(items ?: mutableListOf())
     }
 
-    override fun setSizeAdapterItems(items: List<FilterItem>) {
-        sizeAdapter.setItems(items)
+    override fun setSizeAdapterItems(items: MutableList<FilterItem>?) {
+        sizeAdapter.setItems(items ?: mutableListOf())
     }
 
     /**
      * Article chips show SkuMf values as plain strings.
      */
-    override fun setSkuMfAdapterItems(items: List<String>) {
-        articleAdapter.setItems(items)
+    override fun setSkuMfAdapterItems(items: MutableList<String>?) {
+        articleAdapter.setItems(items.orEmpty())
     }
 
-    override fun setColorAdapterItems(items: List<String>) {
-        colorAdapter.setItems(items)
+    override fun setColorAdapterItems(items: MutableList<String>?) {
+        colorAdapter.setItems(items.orEmpty())
     }
 
-    override fun setDensityAdapterItems(items: List<String>) {
-        densityAdapter.setItems(items)
+    override fun setDensityAdapterItems(items: MutableList<String>?) {
+        densityAdapter.setItems(items.orEmpty())
     }
 
     override fun updateInAvailableAdapter() {

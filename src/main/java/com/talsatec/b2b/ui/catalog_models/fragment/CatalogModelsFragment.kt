@@ -151,8 +151,8 @@ class CatalogModelsFragment : BaseFragment(), CatalogModelsView, BackButtonListe
                 FilterItemWithSwitcher(
                     "1",
                     getString(R.string.catalog_sheet_split_model_by_color),
-                    getValueFromDb = { presenter.pref.getMergeModelsWithSku() },
-                    functionCheck = {
+                    getSwitcherState = { presenter.pref.getMergeModelsWithSku() },
+                    onChecked = {
                         presenter.pref.setMergeModelsWithSku(it)
                         presenter.setSettings(
                             UserSettings(
@@ -165,23 +165,23 @@ class CatalogModelsFragment : BaseFragment(), CatalogModelsView, BackButtonListe
                 FilterItemWithSwitcher(
                     "2",
                     getString(R.string.catalog_sheet_merge_model_with_sku),
-                    getValueFromDb = { presenter.pref.getSplitModelsByColor() },
-                    functionCheck = {
+                    getSwitcherState = { presenter.pref.getSplitModelsByColor() },
+                    onChecked = {
                         presenter.pref.setSplitModelsByColor(it)
                         presenter.setSettings(
                             UserSettings(
                                 presenter.pref.getMergeModelsWithSku(),
                                 it
                             ),
-                            updateData = true
+                            isNeedUpdate = true
                         )
                     }
                 ),
                 FilterItemWithSwitcher(
                     "3",
                     getString(R.string.catalog_sheet_hide_categories_divider),
-                    getValueFromDb = { presenter.pref.getHideCatalogCategoriesDividers() },
-                    functionCheck = {
+                    getSwitcherState = { presenter.pref.getHideCatalogCategoriesDividers() },
+                    onChecked = {
                         presenter.pref.setHideCatalogCategoriesDividers(it)
                         adapter.changeCatalogCategoriesDividersVisibility(!it)
                     }
@@ -233,7 +233,7 @@ class CatalogModelsFragment : BaseFragment(), CatalogModelsView, BackButtonListe
             ),
         ).toMutableList()
 
-        adapter.needShowTextDividers = isNeedTextDividers
+        adapter.isNeedShowTextDividers = isNeedTextDividers
         adapter.changeCatalogCategoriesDividersVisibility(!presenter.pref.getHideCatalogCategoriesDividers())
 
         // Если нужно открыть сразу поиск
@@ -300,11 +300,11 @@ class CatalogModelsFragment : BaseFragment(), CatalogModelsView, BackButtonListe
         binding.catalogModelsAdapter.layoutManager = gridLayoutManager
 
         if (presenter.pref.getRecyclerSpanCount() == 1) {
-            CatalogModelsAdapter.setRecyclerStyle(CatalogModelsAdapter.CatalogModelsAdapterStyle.LINEAR)
+            CatalogModelsAdapter.recyclerStyle = CatalogModelsAdapter.CatalogModelsAdapterStyle.LINEAR
         } else if (presenter.pref.getRecyclerSpanCount() == 2) {
-            CatalogModelsAdapter.setRecyclerStyle(CatalogModelsAdapter.CatalogModelsAdapterStyle.GRID)
+            CatalogModelsAdapter.recyclerStyle = CatalogModelsAdapter.CatalogModelsAdapterStyle.GRID
         } else {
-            CatalogModelsAdapter.setRecyclerStyle(CatalogModelsAdapter.CatalogModelsAdapterStyle.THIRD_GRID)
+            CatalogModelsAdapter.recyclerStyle = CatalogModelsAdapter.CatalogModelsAdapterStyle.THIRD_GRID
         }
 
         binding.openSearchBtn.setOnClickListener {
@@ -394,9 +394,9 @@ class CatalogModelsFragment : BaseFragment(), CatalogModelsView, BackButtonListe
         presenter.onChangeOfflineModeChange(connected, needUpdateData)
 
         if (connected) {
-            gone(binding.toolbarOfflineIcon)
+            binding.toolbarOfflineIcon.gone()
         } else {
-            visible(binding.toolbarOfflineIcon)
+            binding.toolbarOfflineIcon.visible()
         }
     }
 
@@ -447,7 +447,7 @@ class CatalogModelsFragment : BaseFragment(), CatalogModelsView, BackButtonListe
     override fun onPause() {
         super.onPause()
         // Loading is cleared on pause, and the scroll state saved here is restored in onResume.
-        adapter.setLoading(false)
+        adapter.isLoading = false
         savePositionState()
     }
 
@@ -587,7 +587,7 @@ class CatalogModelsFragment : BaseFragment(), CatalogModelsView, BackButtonListe
         gridLayoutManager.spanCount = presenter.pref.getRecyclerSpanCount()
 
         catalogItemDecoration.setRecyclerStyle(style)
-        CatalogModelsAdapter.setRecyclerStyle(style)
+        CatalogModelsAdapter.recyclerStyle = style
         adapter.notifyDataSetChanged()
     }
 
@@ -608,15 +608,15 @@ class CatalogModelsFragment : BaseFragment(), CatalogModelsView, BackButtonListe
         binding.currentSortingNameBar.text = presenter.currentSortingName
     }
 
-    override fun addModelsItems(modelsList: List<ModelItem>) {
-        adapter.addItems(modelsList)
+    override fun addModelsItems(modelsList: List<ModelItem>?) {
+        adapter.addItems(modelsList.orEmpty())
     }
 
-    override fun setModelItems(modelItems: List<ModelItem>, count: Int) {
-        adapter.setItems(modelItems, count)
+    override fun setModelItems(modelItems: List<ModelItem>?, count: Int) {
+        adapter.setItems(modelItems.orEmpty(), count)
 
-        if (modelItems.isEmpty()) visible(binding.catalogEmptyDescriptionTv)
-        else gone(binding.catalogEmptyDescriptionTv)
+        if (modelItems.isNullOrEmpty()) binding.catalogEmptyDescriptionTv.visible()
+        else binding.catalogEmptyDescriptionTv.gone()
     }
 
     override fun setTitle(title: String) {
@@ -670,11 +670,11 @@ class CatalogModelsFragment : BaseFragment(), CatalogModelsView, BackButtonListe
     var adapter = CatalogModelsAdapter(this)
 
     override fun isNeedShowTextDividers(flag: Boolean) {
-        adapter.needShowTextDividers = flag
+        adapter.isNeedShowTextDividers = flag
     }
 
     override fun changeHeaderType(expanded: Boolean) {
-        adapter.showHeader = expanded
+        adapter.isShowHeader = expanded
 
         val filterBar = binding.filterBarContent
         val fadeBar = binding.fadeContainer

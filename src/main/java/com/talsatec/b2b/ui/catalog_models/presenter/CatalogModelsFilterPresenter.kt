@@ -31,7 +31,7 @@ class CatalogModelsFilterPresenter(
     init {
         // The interactor is injected in init, so it is ready before any method of the presenter
         // runs.
-        BaseApplication.catalogModelSubComponent.inject(this)
+        BaseApplication.getCatalogModelSubComponent().inject(this)
     }
 
     /**
@@ -53,7 +53,7 @@ class CatalogModelsFilterPresenter(
     lateinit var sizesFilters: MutableList<FilterItem>
     lateinit var skuMfFilters: MutableList<FilterItem>
 
-    override fun attachView(view: CatalogModelsFilterView?) {
+    override fun attachView(view: CatalogModelsFilterView) {
         super.attachView(view)
         // The cast assumes the view is always CatalogModelsFilterFragment. The context is kept
         // only for the full-screen filter titles.
@@ -323,8 +323,8 @@ class CatalogModelsFilterPresenter(
             Screens.FullScreenFilterScreen(
                 resultListenerKey = resultListenerKey,
                 checkType = FullScreenFilterFragment.Companion.CheckType.SingleChoice,
-                filterTitle = context.getString(R.string.catalog_models_filter_availability_title_text),
-                items = inAvailableFilters
+                titleText = context.getString(R.string.catalog_models_filter_availability_title_text),
+                mutableList = inAvailableFilters
             ))
     }
 
@@ -333,8 +333,8 @@ class CatalogModelsFilterPresenter(
             Screens.FullScreenFilterScreen(
                 resultListenerKey = resultListenerKey,
                 checkType = FullScreenFilterFragment.Companion.CheckType.MultiChoice,
-                filterTitle = context.getString(R.string.catalog_models_filter_brands_title_text),
-                items = brandsFilters
+                titleText = context.getString(R.string.catalog_models_filter_brands_title_text),
+                mutableList = brandsFilters
             ))
     }
 
@@ -343,8 +343,8 @@ class CatalogModelsFilterPresenter(
             Screens.FullScreenFilterScreen(
                 resultListenerKey = resultListenerKey,
                 checkType = FullScreenFilterFragment.Companion.CheckType.MultiChoice,
-                filterTitle = context.getString(R.string.catalog_models_filter_size_title_text),
-                items = sizesFilters
+                titleText = context.getString(R.string.catalog_models_filter_size_title_text),
+                mutableList = sizesFilters
             ))
     }
 
@@ -353,8 +353,8 @@ class CatalogModelsFilterPresenter(
             Screens.FullScreenFilterScreen(
                 resultListenerKey = resultListenerKey,
                 checkType = FullScreenFilterFragment.Companion.CheckType.MultiChoice,
-                filterTitle = context.getString(R.string.catalog_models_filter_article_title_text),
-                items = skuMfFilters
+                titleText = context.getString(R.string.catalog_models_filter_article_title_text),
+                mutableList = skuMfFilters
             ))
     }
 
@@ -366,9 +366,9 @@ class CatalogModelsFilterPresenter(
             Screens.FullScreenFilterScreen(
                 resultListenerKey = resultListenerKey,
                 checkType = FullScreenFilterFragment.Companion.CheckType.MultiChoice,
-                filterTitle = context.getString(R.string.catalog_models_filter_color_title_text),
-                items = colorsFilters,
-                style = FullScreenFilterFragment.Companion.AdapterViewStyle.NameWithIcon
+                titleText = context.getString(R.string.catalog_models_filter_color_title_text),
+                mutableList = colorsFilters,
+                adapterStyle = FullScreenFilterFragment.Companion.AdapterViewStyle.NameWithIcon
             ))
     }
 
@@ -377,8 +377,8 @@ class CatalogModelsFilterPresenter(
             Screens.FullScreenFilterScreen(
                 resultListenerKey = resultListenerKey,
                 checkType = FullScreenFilterFragment.Companion.CheckType.MultiChoice,
-                filterTitle = context.getString(R.string.catalog_models_filter_density_title_text),
-                items = densityFilters
+                titleText = context.getString(R.string.catalog_models_filter_density_title_text),
+                mutableList = densityFilters
             ))
     }
     //endregion

@@ -9,6 +9,7 @@ import com.talsatec.b2b.di.service.api.responses.CatalogFiltersResponse
 import com.talsatec.b2b.di.service.data.ModelItem
 import com.talsatec.b2b.di.service.data.UserSettings
 import com.talsatec.b2b.di.service.data.parcelable.FilterItem
+import com.talsatec.b2b.di.service.data.parcelable.IFilterItem
 import com.talsatec.b2b.di.service.prefs.PrefsService
 import com.talsatec.b2b.ui.base.presenter.BasePresenter
 import com.talsatec.b2b.ui.catalog_models.fragment.CatalogModelsFragment
@@ -46,7 +47,7 @@ class CatalogModelsPresenter(private var catalogModelsRequest: CatalogModelsRequ
     init {
         // Injection needs BaseApplication.catalogModelSubComponent to exist when the presenter is
         // built; onDestroy deletes it again.
-        BaseApplication.catalogModelSubComponent.inject(this)
+        BaseApplication.getCatalogModelSubComponent().inject(this)
     }
 
     override fun onFirstViewAttach() {
@@ -55,7 +56,7 @@ class CatalogModelsPresenter(private var catalogModelsRequest: CatalogModelsRequ
     }
 
 
-    override fun attachView(view: CatalogModelsView?) {
+    override fun attachView(view: CatalogModelsView) {
         // Filters and models reload whenever the stored language differs from the last one seen,
         // so returning after a language switch refetches localized data.
         if (pref.currentLanguage != lastLanguage) {
@@ -133,7 +134,7 @@ class CatalogModelsPresenter(private var catalogModelsRequest: CatalogModelsRequ
                 // the total count; other offsets append.
                 if (offset == 0) viewState.showProgressBar(true)
                 catalogModelsRequest.start = offset
-                catalogModelsRequest.splitByColor = prefsService.splitModelsByColor
+                catalogModelsRequest.isSplitByColor = prefsService.splitModelsByColor
                 val response = interactor.loadModels(catalogModelsRequest)
                 if (!response.productTagName.isNullOrBlank()) {
                     viewState.setTitle(response.productTagName!!)
@@ -213,7 +214,7 @@ class CatalogModelsPresenter(private var catalogModelsRequest: CatalogModelsRequ
         }
     }
 
-    fun applySorting(list: List<FilterItem>) {
+    fun applySorting(list: List<IFilterItem>) {
         val selected = list.firstOrNull { it.checked }
         if (selected != null) {
             // The request and the stored preference always get the same id; with nothing checked,
@@ -240,7 +241,7 @@ class CatalogModelsPresenter(private var catalogModelsRequest: CatalogModelsRequ
         }
     }
 
-    fun filterClick(resultListenerKey: String) {
+    fun filterClick(requestKey: String) {
         this.launch {
             try {
                 // Without a category, filters are fetched again for category 0 and the product
@@ -251,7 +252,7 @@ class CatalogModelsPresenter(private var catalogModelsRequest: CatalogModelsRequ
                     filters = interactor.loadFilters(0, catalogModelsRequest.productTag)
                 }
                 if (filters != null) {
-                    router.navigateTo(ScreensCatalog.catalogModelsFilterScreen(resultListenerKey, catalogModelsRequest, filters!!.filters))
+                    router.navigateTo(ScreensCatalog.catalogModelsFilterScreen(requestKey, catalogModelsRequest, filters!!.filters))
                 }
             } catch (e: Exception) {
                 exceptionCatcher(e)

@@ -205,7 +205,7 @@ class `CatalogModelsFilterView$$State` : MvpViewState<CatalogModelsFilterView>()
         viewCommands.afterApply(command)
     }
 
-    override fun showCustomDialog(message: String?, title: String?, ButtonOkText: String?, ButtonCancelText: String?, customDialogStyle: CustomDialog.Companion.CustomDialogStyle?, okListener: (() -> Unit)?, cancelListener: (() -> Unit)?, dialogCloseListener: (() -> Unit)?, isCancelable: Boolean) {
+    override fun showCustomDialog(message: String, title: String, ButtonOkText: String, ButtonCancelText: String, customDialogStyle: CustomDialog.Companion.CustomDialogStyle, okListener: (() -> Unit)?, cancelListener: (() -> Unit)?, dialogCloseListener: (() -> Unit)?, isCancelable: Boolean) {
         // Listeners are captured here as given, so whatever they reference stays reachable while
         // the command is queued.
         val command = ShowCustomDialogCommand(message, title, ButtonOkText, ButtonCancelText, customDialogStyle, okListener, cancelListener, dialogCloseListener, isCancelable)
@@ -386,7 +386,7 @@ class `CatalogModelsFilterView$$State` : MvpViewState<CatalogModelsFilterView>()
      * again with the same callbacks, and this repeats on each reattach until a newer dialog
      * command replaces it.
      */
-    inner class ShowCustomDialogCommand(val message: String?, val title: String?, val ButtonOkText: String?, val ButtonCancelText: String?, val customDialogStyle: CustomDialog.Companion.CustomDialogStyle?, val okListener: (() -> Unit)?, val cancelListener: (() -> Unit)?, val dialogCloseListener: (() -> Unit)?, val isCancelable: Boolean) : ViewCommand<CatalogModelsFilterView>("showCustomDialog", AddToEndSingleStrategy::class.java) {
+    inner class ShowCustomDialogCommand(val message: String, val title: String, val ButtonOkText: String, val ButtonCancelText: String, val customDialogStyle: CustomDialog.Companion.CustomDialogStyle, val okListener: (() -> Unit)?, val cancelListener: (() -> Unit)?, val dialogCloseListener: (() -> Unit)?, val isCancelable: Boolean) : ViewCommand<CatalogModelsFilterView>("showCustomDialog", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: CatalogModelsFilterView) {
             mvpView.showCustomDialog(message, title, ButtonOkText, ButtonCancelText, customDialogStyle, okListener, cancelListener, dialogCloseListener, isCancelable)
         }

@@ -292,7 +292,7 @@ class `CatalogModelsView$$State` : MvpViewState<CatalogModelsView>(), CatalogMod
 
     }
 
-    override fun onToast(strRes: Int?, str: String, toastLength: Int) {
+    override fun onToast(strRes: Int?, str: String?, toastLength: Int) {
 
         val command = OnToastCommand(strRes, str, toastLength)
 
@@ -312,7 +312,7 @@ class `CatalogModelsView$$State` : MvpViewState<CatalogModelsView>(), CatalogMod
      * SkipStrategy keeps nothing in the queue: a toast sent while no view is attached is lost and
      * never replayed.
      */
-    inner class OnToastCommand(val strRes: Int?, val str: String, val toastLength: Int)
+    inner class OnToastCommand(val strRes: Int?, val str: String?, val toastLength: Int)
         : ViewCommand<CatalogModelsView>("onToast", SkipStrategy::class.java) {
 
         override fun apply(mvpView: CatalogModelsView) {
@@ -349,7 +349,7 @@ class `CatalogModelsView$$State` : MvpViewState<CatalogModelsView>(), CatalogMod
 
     }
 
-    override fun showCustomDialog(message: String, title: String, ButtonOkText: String, ButtonCancelText: String, customDialogStyle: CustomDialog.Companion.CustomDialogStyle, okListener: () -> Unit, cancelListener: () -> Unit, dialogCloseListener: () -> Unit, isCancelable: Boolean) {
+    override fun showCustomDialog(message: String, title: String, ButtonOkText: String, ButtonCancelText: String, customDialogStyle: CustomDialog.Companion.CustomDialogStyle, okListener: (() -> Unit)?, cancelListener: (() -> Unit)?, dialogCloseListener: (() -> Unit)?, isCancelable: Boolean) {
 
         val command = ShowCustomDialogCommand(message, title, ButtonOkText, ButtonCancelText, customDialogStyle, okListener, cancelListener, dialogCloseListener, isCancelable)
 
@@ -369,7 +369,7 @@ class `CatalogModelsView$$State` : MvpViewState<CatalogModelsView>(), CatalogMod
      * The queued command holds the three listeners, so they and whatever they capture stay
      * reachable until a later command removes this one.
      */
-    inner class ShowCustomDialogCommand(val message: String, val title: String, val ButtonOkText: String, val ButtonCancelText: String, val customDialogStyle: CustomDialog.Companion.CustomDialogStyle, val okListener: () -> Unit, val cancelListener: () -> Unit, val dialogCloseListener: () -> Unit, val isCancelable: Boolean)
+    inner class ShowCustomDialogCommand(val message: String, val title: String, val ButtonOkText: String, val ButtonCancelText: String, val customDialogStyle: CustomDialog.Companion.CustomDialogStyle, val okListener: (() -> Unit)?, val cancelListener: (() -> Unit)?, val dialogCloseListener: (() -> Unit)?, val isCancelable: Boolean)
         : ViewCommand<CatalogModelsView>("showCustomDialog", AddToEndSingleStrategy::class.java) {
 
         override fun apply(mvpView: CatalogModelsView) {

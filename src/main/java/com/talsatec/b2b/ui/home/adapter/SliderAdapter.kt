@@ -49,7 +49,7 @@ class SliderAdapter(val listener: SliderAdapterListener) :
         fun bind(item: SliderItem, listener: SliderAdapterListener) = with(binding) {
 
             Glide.with(binding.root)
-                .load(parseToGlideUrlWithHeaders(item.image))
+                .load(item.image.parseToGlideUrlWithHeaders())
                 .into(sliderImage)
 
             // The click lambda captures this item, so each rebind of a recycled holder replaces it

@@ -129,9 +129,9 @@ class HomeFragment : BaseFragment(), CoroutineScope, RouterProvider, IHomeView,
 
         // substringBeforeLast drops the last version segment, so "1.2.3" shows as "1.2". A name
         // without a dot is kept whole.
-        binding.toolbarTitle.text = "B2Bcafe ${Constant.getVersionName().substringBeforeLast(".")} ${Constant.BUILD_DATE}"
+        binding.toolbarTitle.text = "B2Bcafe ${Constant.versionName.substringBeforeLast(".")} ${Constant.BUILD_DATE}"
 
-        throttleClick(binding.scannerBtn) {
+        binding.scannerBtn.throttleClick {
             scannerClicked()
         }
         binding.titleSettingsBtn.setOnClickListener { settingsClicked() }
@@ -296,7 +296,7 @@ class HomeFragment : BaseFragment(), CoroutineScope, RouterProvider, IHomeView,
             binding.toolbarOfflineIcon.visible()
             binding.carrotChatBtn.setOnClickListener {
                 (activity as MainActivity).onToast(
-                    message = Utils.getString(R.string.unavailable_in_offline_text_error)
+                    str = Utils.getString(R.string.unavailable_in_offline_text_error)
                 )
             }
         }
@@ -430,8 +430,8 @@ class HomeFragment : BaseFragment(), CoroutineScope, RouterProvider, IHomeView,
 
         } else if (parsedLink.category != 0L && parsedLink.search == "") {
             val request = CatalogModelsRequest(
-                category_id = parsedLink.category,
-                filter_data = ModelRequestFilters(
+                category = parsedLink.category,
+                filters = ModelRequestFilters(
                     parsedLink.filters.available?.toMutableList(),
                     parsedLink.filters.brands?.toMutableList(),
                     parsedLink.filters.colors?.toMutableList(),
@@ -460,7 +460,7 @@ class HomeFragment : BaseFragment(), CoroutineScope, RouterProvider, IHomeView,
         // router, nothing opens.
         bottomNavigation.selectTab("catalog")
         bottomNavigation.selectMenuItem(R.id.menu_catalog)
-        (bottomNavigation.nowActiveFragment as RouterProvider?)?.let {
+        (bottomNavigation.getNowActiveFragment() as RouterProvider?)?.let {
 
             it.getRouter()?.let { router ->
                 catalogModelsRequest.order_field =
@@ -521,7 +521,7 @@ class HomeFragment : BaseFragment(), CoroutineScope, RouterProvider, IHomeView,
     val adapter = SliderAdapter(sliderListener)
     override fun setSliderAdapterItems(list: List<SliderItem>) {
 
-        adapter.setItems(list)
+        adapter.items = list
         // New items restart the timer from a full delay.
         startSliderJob()
 

@@ -28,7 +28,7 @@ class HomePresenter : BasePresenter<IHomeView>() {
     @Inject
     lateinit var userService: UserService
 
-    var router: CustomRouter = BaseApplication.router
+    var router: CustomRouter = BaseApplication.getRouter()
 
     init {
         // Injection runs in init, so the lateinit fields are set before onFirstViewAttach uses

@@ -146,9 +146,9 @@ class `IHomeView$$State` : MvpViewState<IHomeView>(), IHomeView {
         val ButtonOkText: String,
         val ButtonCancelText: String,
         val customDialogStyle: CustomDialog.Companion.CustomDialogStyle,
-        val okListener: () -> Unit,
-        val cancelListener: () -> Unit,
-        val dialogCloseListener: () -> Unit,
+        val okListener: (() -> Unit)?,
+        val cancelListener: (() -> Unit)?,
+        val dialogCloseListener: (() -> Unit)?,
         val isCancelable: Boolean
     ) :
         ViewCommand<IHomeView>("showCustomDialog", AddToEndSingleStrategy::class.java) {
@@ -173,9 +173,9 @@ class `IHomeView$$State` : MvpViewState<IHomeView>(), IHomeView {
         ButtonOkText: String,
         ButtonCancelText: String,
         customDialogStyle: CustomDialog.Companion.CustomDialogStyle,
-        okListener: () -> Unit,
-        cancelListener: () -> Unit,
-        dialogCloseListener: () -> Unit,
+        okListener: (() -> Unit)?,
+        cancelListener: (() -> Unit)?,
+        dialogCloseListener: (() -> Unit)?,
         isCancelable: Boolean
     ) {
         val command = ShowCustomDialogCommand(

@@ -14,7 +14,7 @@ class ScannerPresenter(val router: Router) :
         BasePresenter<ScannerView>() {
 
     init {
-        BaseApplication.scannerSubComponent.inject(this)
+        BaseApplication.getScannerSubComponent().inject(this)
     }
 
     @Inject lateinit var interactor: ScannerInteractor

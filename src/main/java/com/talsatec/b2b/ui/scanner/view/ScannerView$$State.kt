@@ -93,14 +93,14 @@ open class `ScannerView$$State` : MvpViewState<ScannerView>(), ScannerView {
     }
 
     override fun showCustomDialog(
-        message: String?,
-        title: String?,
-        ButtonOkText: String?,
-        ButtonCancelText: String?,
-        customDialogStyle: CustomDialog.Companion.CustomDialogStyle?,
-        okListener: () -> Unit,
-        cancelListener: () -> Unit,
-        dialogCloseListener: () -> Unit,
+        message: String,
+        title: String,
+        ButtonOkText: String,
+        ButtonCancelText: String,
+        customDialogStyle: CustomDialog.Companion.CustomDialogStyle,
+        okListener: (() -> Unit)?,
+        cancelListener: (() -> Unit)?,
+        dialogCloseListener: (() -> Unit)?,
         isCancelable: Boolean
     ) {
         // The command holds the three listener lambdas, so a replay on re-attach passes the same
@@ -219,14 +219,14 @@ open class `ScannerView$$State` : MvpViewState<ScannerView>(), ScannerView {
      * position.
      */
     inner class ShowCustomDialogCommand(
-        val message: String?,
-        val title: String?,
-        val ButtonOkText: String?,
-        val ButtonCancelText: String?,
-        val customDialogStyle: CustomDialog.Companion.CustomDialogStyle?,
-        val okListener: () -> Unit,
-        val cancelListener: () -> Unit,
-        val dialogCloseListener: () -> Unit,
+        val message: String,
+        val title: String,
+        val ButtonOkText: String,
+        val ButtonCancelText: String,
+        val customDialogStyle: CustomDialog.Companion.CustomDialogStyle,
+        val okListener: (() -> Unit)?,
+        val cancelListener: (() -> Unit)?,
+        val dialogCloseListener: (() -> Unit)?,
         val isCancelable: Boolean,
     ) : ViewCommand<ScannerView>("showCustomDialog", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: ScannerView) {
