@@ -6,7 +6,7 @@ import com.talsatec.b2b.di.service.data.CategoryFilter
  * Insert categories to DB function
  */
 
-private suspend fun ConteDataBaseInteractor.insertOfflineCategories(
+internal suspend fun ConteDataBaseInteractor.insertOfflineCategories(
     offlineCategories: List<CategoryFilter>
 ) {
 

@@ -6,6 +6,6 @@ import com.talsatec.b2b.di.service.offline_db.entity.catalog.TagEntity
  * Insert tags to DB function
  */
 
-private suspend fun ConteDataBaseInteractor.insertOfflineTags(
+internal suspend fun ConteDataBaseInteractor.insertOfflineTags(
     offlineTags: List<TagEntity>
 ) = offlineDb.dbService.tagDao().insertTags(offlineTags)

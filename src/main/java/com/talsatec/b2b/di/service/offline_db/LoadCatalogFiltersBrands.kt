@@ -8,8 +8,8 @@ import kotlinx.coroutines.Deferred
  * Load brands
  */
 
-private fun ConteDataBaseInteractor.loadCatalogFiltersBrands(): Deferred<BaseResponse<CatalogFiltersResponse>> {
+internal fun ConteDataBaseInteractor.loadCatalogFiltersBrands(): Deferred<BaseResponse<CatalogFiltersResponse>> {
 
     // The returned Deferred must be awaited for the response; this call does not wait.
-    return apiService.api.loadCatalogFiltersAsync(0L, "")
+    return apiService.getApi().loadCatalogFiltersAsync(0L, "")
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
  * @param brandsList brands list with ids
  */
 
-private suspend fun ConteDataBaseInteractor.updateOfflineModelItems(
+internal suspend fun ConteDataBaseInteractor.updateOfflineModelItems(
     offlineCatalogItems: List<ModelOfflineItem>,
     productIndex: Ref.LongRef,
     brandsList: Ref.ObjectRef<List<SimpleItemStringId>>

@@ -42,7 +42,7 @@ class OfflineDownloadForegroundService : Service(), CoroutineScope, OfflineError
     init {
         // Injection runs in the constructor, so dbRepository is ready before any lifecycle
         // callback.
-        BaseApplication.offlineWorkManagerSubComponent.inject(this)
+        BaseApplication.getOfflineWorkManagerSubComponent().inject(this)
     }
 
     private var loadSuccess = false

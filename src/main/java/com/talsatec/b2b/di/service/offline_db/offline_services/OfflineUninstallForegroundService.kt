@@ -47,7 +47,7 @@ class OfflineUninstallForegroundService : Service(), CoroutineScope {
      * the service starts.
      */
     init {
-        BaseApplication.offlineWorkManagerSubComponent.inject(this)
+        BaseApplication.getOfflineWorkManagerSubComponent().inject(this)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -93,8 +93,8 @@ class OfflineUninstallForegroundService : Service(), CoroutineScope {
     }
 
     inner class LocalBinder : Binder() {
-         val service: OfflineUninstallForegroundService
-            get() = this@OfflineUninstallForegroundService
+         fun getService(): OfflineUninstallForegroundService =
+            this@OfflineUninstallForegroundService
     }
 
     fun registerUninstallListener(updateListener: DownloadStateManager.UpdateListener): Int {

@@ -39,7 +39,7 @@ class OfflineUpdateForegroundService : Service(), CoroutineScope,
     init {
         // The repository is injected at construction, so it is already set before onStartCommand
         // or any bound client uses it.
-        BaseApplication.offlineWorkManagerSubComponent.inject(this)
+        BaseApplication.getOfflineWorkManagerSubComponent().inject(this)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -133,7 +133,7 @@ class OfflineUpdateForegroundService : Service(), CoroutineScope,
     }
 
     inner class LocalBinder : Binder() {
-        val service: OfflineUpdateForegroundService get() = this@OfflineUpdateForegroundService
+        fun getService(): OfflineUpdateForegroundService = this@OfflineUpdateForegroundService
     }
 
 }
