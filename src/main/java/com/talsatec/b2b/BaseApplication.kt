@@ -62,6 +62,7 @@ import com.talsatec.b2b.di.service.data.ApplicationDialogModel
 import com.talsatec.b2b.di.service.data.OfflineServiceData
 import com.talsatec.b2b.di.service.prefs.PrefsService
 import com.talsatec.b2b.utils.cicerone.CustomRouter
+import com.talsatec.b2b.utils.cicerone.navigatorHolder
 import com.talsatec.b2b.utils.constants.Constant
 import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.NavigatorHolder
@@ -294,12 +295,23 @@ class BaseApplication : Application(), CoroutineScope {
         _offlineDeleteProgressFlow.value = value
     }
 
+    var offlineDownloadProgress: OfflineServiceData?
+        get() = offlineDownloadProgressFlow.value
+        @JvmName("offlineDownloadProgress") set(value) = setOfflineDownloadProgress(value)
+    var offlineUpdateProgress: OfflineServiceData?
+        get() = offlineUpdateProgressFlow.value
+        @JvmName("offlineUpdateProgress") set(value) = setOfflineUpdateProgress(value)
+    var offlineDeleteProgress: OfflineServiceData?
+        get() = offlineDeleteProgressFlow.value
+        @JvmName("offlineDeleteProgress") set(value) = setOfflineDeleteProgress(value)
+
     fun isCarrotAvailable(): Boolean {
         return true
     }
 
     companion object {
         lateinit var instance: BaseApplication
+        @JvmName("instance") fun getInstance(): BaseApplication = instance
 
         var refreshTokenUpdateInProgress = false
         var sendingOfflineOrdersInProgress = false
@@ -328,6 +340,10 @@ class BaseApplication : Application(), CoroutineScope {
         fun setRefreshUpdating(refresh: Boolean) {
             refreshTokenUpdateInProgress = refresh
         }
+
+        var refreshUpdating: Boolean
+            @JvmName("refreshUpdating") get() = getRefreshUpdating()
+            @JvmName("refreshUpdating") set(value) = setRefreshUpdating(value)
 
         /**
          * Assigned only in initDi, during onCreate. Reading it earlier throws.
@@ -416,6 +432,8 @@ class BaseApplication : Application(), CoroutineScope {
             }
             return profileSubComponent!!
         }
+        val proFileSubComponent: ProfileSubComponent
+            @JvmName("proFileSubComponent") get() = getProFileSubComponent()
 
         private var brandsSubComponent: BrandsSubComponent? = null
 
@@ -456,6 +474,8 @@ class BaseApplication : Application(), CoroutineScope {
             }
             return fullScreenPagingFilterSubComponent!!
         }
+        val fullScreenPagingFilter: FullScreenPagingFilterSubComponent
+            @JvmName("fullScreenPagingFilter") get() = getFullScreenPagingFilter()
 
         private var singleOrderSubComponent: SingleOrderSubComponent? = null
 
@@ -621,5 +641,25 @@ class BaseApplication : Application(), CoroutineScope {
         fun getRouter(): CustomRouter {
             return cicerone.router
         }
+
+        val navigationHolder: NavigatorHolder
+            @JvmName("navigationHolder") get() = getNavigationHolder()
+        val router: CustomRouter
+            @JvmName("router") get() = getRouter()
     }
 }
+
+/**
+ * Read as properties by the screens' presenters and services. The companion keeps the cached
+ * subcomponent under the same name in a private var, so these live outside it and are imported.
+ */
+val BaseApplication.Companion.authSubComponent get() = getAuthSubComponent()
+val BaseApplication.Companion.mainSubComponent get() = getMainSubComponent()
+val BaseApplication.Companion.registrationSubComponent get() = getRegistrationSubComponent()
+val BaseApplication.Companion.moreSubComponent get() = getMoreSubComponent()
+val BaseApplication.Companion.ordersSubComponent get() = getOrdersSubComponent()
+val BaseApplication.Companion.singleOrderSubComponent get() = getSingleOrderSubComponent()
+val BaseApplication.Companion.basketSubComponent get() = getBasketSubComponent()
+val BaseApplication.Companion.clientsSubComponent get() = getClientsSubComponent()
+val BaseApplication.Companion.authNewPasswordSubComponent get() = getAuthNewPasswordSubComponent()
+val BaseApplication.Companion.basketOrderingSubComponent get() = getBasketOrderingSubComponent()

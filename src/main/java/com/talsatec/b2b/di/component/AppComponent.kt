@@ -107,7 +107,7 @@ interface AppComponent {
      * Exposes the Context binding to any holder of the component without a member-injection
      * target.
      */
-    fun getContext(): Context
+    val context: Context
     
     /**
      * Only the parameter type selects the injection target; parameter names have no effect on what

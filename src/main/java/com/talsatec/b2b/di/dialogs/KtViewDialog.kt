@@ -18,7 +18,7 @@ class KtViewDialog : BaseDialogFragment<IKtViewDialogHandler>() {
         fun newInstance(handler: IKtViewDialogHandler): KtViewDialog {
             val dialog = KtViewDialog()
             dialog.arguments = Bundle()
-            dialog.handler = handler
+            dialog.setHandler(handler)
 
             return dialog
         }

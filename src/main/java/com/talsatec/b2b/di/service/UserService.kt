@@ -53,6 +53,12 @@ class UserService {
 		}
 
 
+	@JvmName("phoneVerified") fun getPhoneVerified() = phoneVerified
+	@JvmName("forcePhoneVerify") fun getForcePhoneVerify() = forcePhoneVerify
+	@JvmName("country") fun getCountry() = country
+	@JvmName("language") fun getLanguage() = language
+	@JvmName("roles") fun getRoles() = roles
+
 	/**
 	 * Uses the pending city and language selections, not the stored ones.
 	 */

@@ -27,7 +27,7 @@ object Screens {
      * Returns HomeFragment.instance instead of constructing a fragment as the other screens do.
      */
     fun HomeScreen() =
-        FragmentScreen("HomeScreen") { HomeFragment.instance }
+        FragmentScreen("HomeScreen") { HomeFragment.getInstance() }
 
     fun CatalogScreen() =
         FragmentScreen("CatalogScreen") { CatalogFragment() }

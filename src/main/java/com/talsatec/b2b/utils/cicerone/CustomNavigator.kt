@@ -12,7 +12,6 @@ import com.github.terrakok.cicerone.Forward
 import com.github.terrakok.cicerone.Replace
 import com.github.terrakok.cicerone.androidx.AppNavigator
 import com.github.terrakok.cicerone.androidx.FragmentScreen
-import com.github.terrakok.cicerone.androidx.TransactionInfo
 
 /**
  * Chooses animations per command and adds shared-element forward navigation on top of
@@ -51,16 +50,20 @@ class CustomNavigator(
      */
     private fun forwardWithSharingView(command: ForwardCommandWithSharingView) {
         commitNewFragmentScreen(
-            (command.screen as FragmentScreen),
-            if (command.clearContainer) TransactionInfo.Type.REPLACE else TransactionInfo.Type.ADD,
+            // Cicerone 7 adds or replaces as the screen's clearContainer says, so the screen is
+            // passed on with the command's.
+            (command.screen as FragmentScreen).let { screen ->
+                FragmentScreen(screen.screenKey, command.clearContainer) { screen.createFragment(it) }
+            },
             true
         )
     }
 
     override fun setupFragmentTransaction(
+        screen: FragmentScreen,
         fragmentTransaction: FragmentTransaction,
         currentFragment: Fragment?,
-        nextFragment: Fragment?
+        nextFragment: Fragment
     ) {
         // BackTo gets no animation, and Back sets only enter and exit, with no pop animations.
         when (command) {

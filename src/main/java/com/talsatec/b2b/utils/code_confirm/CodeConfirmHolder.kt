@@ -9,6 +9,8 @@ import kotlinx.coroutines.launch
 class CodeConfirmHolder {
 
     var phone: String? = null
+    @JvmName("phone") fun getPhone() = phone
+    @JvmName("phone") fun setPhone(value: String?) { phone = value }
 
     private var listener: CodeConfirmHolderListener? = null
 
@@ -28,6 +30,8 @@ class CodeConfirmHolder {
     fun getSeconds(): Int? {
         return nowSeconds
     }
+    val seconds: Int?
+        @JvmName("seconds") get() = getSeconds()
 
     private var nowSeconds: Int? = null
 

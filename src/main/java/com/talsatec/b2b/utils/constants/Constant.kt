@@ -27,6 +27,7 @@ object Constant {
     }catch (e: java.lang.Exception){
         false
     }
+    @JvmName("isDebugBuild") fun isDebug() = isDebug
 
     val CARROT_API_KEY = Utils.getString(R.string.CARROT_API_KEY)
 

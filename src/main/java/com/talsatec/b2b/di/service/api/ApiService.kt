@@ -149,9 +149,9 @@ class ApiService(prefsService: PrefsService) {
         })
         .build()
 
-    private var api: Api = getRetrofitInstanceByBaseUrl(Constant.API_URL).create(Api::class.java)
+    var api: Api = getRetrofitInstanceByBaseUrl(Constant.API_URL).create(Api::class.java)
 
-    fun getApi(): Api = api
+    @JvmName("api") fun getApi(): Api = api
 
     private fun getRetrofitInstanceByBaseUrl(baseUrl: String): Retrofit {
         return Retrofit.Builder()

@@ -10,6 +10,7 @@ import android.telephony.TelephonyManager
 import android.util.Log
 
 import com.talsatec.b2b.BaseApplication
+import com.talsatec.b2b.mainSubComponent
 import com.talsatec.b2b.di.service.offline_db.offline_services.OfflineDownloadForegroundService
 import com.talsatec.b2b.di.service.offline_db.offline_services.OfflineUninstallForegroundService
 import com.talsatec.b2b.di.service.offline_db.offline_services.OfflineUpdateForegroundService

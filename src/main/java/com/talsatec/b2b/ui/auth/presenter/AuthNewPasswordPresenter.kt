@@ -1,6 +1,7 @@
 package com.talsatec.b2b.ui.auth.presenter
 
 import com.talsatec.b2b.BaseApplication
+import com.talsatec.b2b.authNewPasswordSubComponent
 import com.talsatec.b2b.ui.auth.interactor.AuthNewPasswordInteractor
 import com.talsatec.b2b.ui.auth.view.AuthNewPasswordView
 import com.talsatec.b2b.ui.base.presenter.BasePresenter

@@ -2,6 +2,7 @@ package com.talsatec.b2b.ui.auth.presenter
 
 import android.util.Log
 import com.talsatec.b2b.BaseApplication
+import com.talsatec.b2b.authSubComponent
 import com.talsatec.b2b.R
 import com.talsatec.b2b.di.service.UserService
 import com.talsatec.b2b.di.service.connection_check_system.ConnectionCheckSystem

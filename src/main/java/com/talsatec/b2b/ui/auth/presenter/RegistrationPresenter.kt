@@ -3,6 +3,7 @@ package com.talsatec.b2b.ui.auth.presenter
 import android.widget.TextView
 
 import com.talsatec.b2b.BaseApplication
+import com.talsatec.b2b.registrationSubComponent
 import com.talsatec.b2b.di.service.api.requests.CityAutocompleteRequest
 import com.talsatec.b2b.di.service.api.requests.RegisterRequest
 import com.talsatec.b2b.di.service.data.SimpleItem

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
  */
 class BaseDialogViewModel<K> : ViewModel() {
 
-    private var handler: K? = null
+    internal var handler: K? = null
 
     fun setHandler(_handler: K) {
         handler = _handler

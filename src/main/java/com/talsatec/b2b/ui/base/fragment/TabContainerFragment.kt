@@ -13,6 +13,7 @@ import com.talsatec.b2b.ui.screens.Screens
 import com.talsatec.b2b.utils.cicerone.CustomNavigator
 import com.talsatec.b2b.utils.cicerone.CustomRouter
 import com.talsatec.b2b.utils.cicerone.LocalCiceroneHolder
+import com.talsatec.b2b.utils.cicerone.navigatorHolder
 import com.talsatec.b2b.utils.cicerone.RouterProvider
 import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.Navigator

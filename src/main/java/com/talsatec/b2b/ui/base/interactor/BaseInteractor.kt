@@ -18,7 +18,7 @@ abstract class BaseInteractor(
      * Runs block on the IO dispatcher. On a 401 it refreshes the tokens and retries block once.
      * Any other failure is rethrown unchanged.
      */
-    suspend fun <T : Any> request(
+    suspend fun <T> request(
         block: suspend () -> T
     ): T {
         return withContext(Dispatchers.IO) {

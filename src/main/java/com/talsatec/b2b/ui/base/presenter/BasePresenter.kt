@@ -107,12 +107,12 @@ abstract class BasePresenter<View : BaseView> : MvpPresenter<View>(), CoroutineS
             if (prefsService.offlineMode) {
                 // nothing
             } else {
-                viewState.onToast(message = "Отсутствует соединение с интернетом")
+                viewState.onToast(str = "Отсутствует соединение с интернетом")
             }
         } else if (e is ModelNotFoundException) {
-            viewState.onToast(message = e.message.toString())
+            viewState.onToast(str = e.message.toString())
         } else if (e is ShowSystemMessageException) {
-            viewState.onToast(message = e.message.toString())
+            viewState.onToast(str = e.message.toString())
         } else {
             // Only non-debug builds send unexpected errors to Sentry, and a CancellationException
             // is never sent.
@@ -142,11 +142,11 @@ abstract class BasePresenter<View : BaseView> : MvpPresenter<View>(), CoroutineS
                         }
                         logout()
                     } else {
-                        viewState.onToast(message = response.message)
+                        viewState.onToast(str = response.message)
                     }
                 }
             }
-            .handle { t -> viewState.onToast(message = t) }
+            .handle { t -> viewState.onToast(str = t) }
             .handleError()
     }
 

@@ -2,6 +2,7 @@ package com.talsatec.b2b.ui.basket.presenter
 
 import android.util.Log
 import com.talsatec.b2b.BaseApplication
+import com.talsatec.b2b.basketSubComponent
 import com.talsatec.b2b.R
 import com.talsatec.b2b.di.service.api.requests.CartChangeRequest
 import com.talsatec.b2b.di.service.api.requests.CartItem

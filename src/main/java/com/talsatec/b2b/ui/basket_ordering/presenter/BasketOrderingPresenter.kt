@@ -2,6 +2,7 @@ package com.talsatec.b2b.ui.basket_ordering.presenter
 
 import android.text.Html
 import com.talsatec.b2b.BaseApplication
+import com.talsatec.b2b.basketOrderingSubComponent
 import com.talsatec.b2b.R
 import com.talsatec.b2b.di.service.UserService
 import com.talsatec.b2b.di.service.data.BasketOrderRequest

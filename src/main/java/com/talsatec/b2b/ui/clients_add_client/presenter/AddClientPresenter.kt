@@ -3,6 +3,7 @@ package com.talsatec.b2b.ui.clients_add_client.presenter
 import android.widget.TextView
 
 import com.talsatec.b2b.BaseApplication
+import com.talsatec.b2b.clientsSubComponent
 import com.talsatec.b2b.di.service.UserService
 import com.talsatec.b2b.di.service.api.requests.ClientsCreateRequest
 import com.talsatec.b2b.di.service.data.Client

@@ -25,7 +25,7 @@ import java.util.Locale
 class BottomSheetFilterAdapter(private val listener: BottomSheetFilterListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var itemsList: MutableList<IFilterItem> = mutableListOf()
+    var itemsList: List<IFilterItem> = mutableListOf()
     /**
      * Works like a radio group: the matching item is checked and every other one is cleared. An
      * unknown id leaves nothing checked, and items sharing the id are all checked.
@@ -62,7 +62,7 @@ class BottomSheetFilterAdapter(private val listener: BottomSheetFilterListener) 
      * Keeps the caller's list itself, not a copy, so later changes to that list reach this
      * adapter. The whole list is redrawn at once.
      */
-    fun setItems(items: MutableList<IFilterItem>) {
+    fun setItems(items: List<IFilterItem>) {
         itemsList = items
         notifyDataSetChanged()
     }
@@ -131,7 +131,7 @@ class BottomSheetFilterAdapter(private val listener: BottomSheetFilterListener) 
     fun filterByName(name: String) {
         if (name.isNotEmpty()) {
             itemsList.forEachIndexed { index, item ->
-                val fullMatches = item.name?.toLowerCase(Locale.ROOT)?.contains(name) == true || (item as? FilterItemWithSubtitle?)?.subtitle?.toLowerCase(Locale.ROOT)?.contains(name) == true
+                val fullMatches = item.name?.lowercase(Locale.ROOT)?.contains(name) == true || (item as? FilterItemWithSubtitle?)?.subtitle?.lowercase(Locale.ROOT)?.contains(name) == true
                 // Only rows whose visibility actually changes are notified, so the whole list is
                 // not rebound on each call.
                 if (fullMatches) {

@@ -58,7 +58,7 @@ open class BottomSheetFilterFragment : BaseBottomSheetFragment() {
                         filterList.forEach {
                             // Unchecking the tapped item leaves every item unchecked; checking it
                             // leaves only items with its id checked.
-                            it.isChecked = it.id == item.id && checked
+                            it.checked = it.id == item.id && checked
                         }
                         if (checked) {
                             adapterSetChecked(item)
@@ -80,7 +80,7 @@ open class BottomSheetFilterFragment : BaseBottomSheetFragment() {
                         filterList.forEach {
                             // The checked flag is ignored, so a tap always leaves the tapped item
                             // checked, even when tapping it again.
-                            it.isChecked = it.id == item.id
+                            it.checked = it.id == item.id
                         }
                         adapterSetChecked(item)
                         setFragmentResult(

@@ -60,7 +60,7 @@ open class `FullScreenPagingFilterView$$State` : MvpViewState<FullScreenPagingFi
         viewCommands.afterApply(command)
     }
 
-    override fun showCustomDialog(message: String?, title: String?, ButtonOkText: String?, ButtonCancelText: String?, customDialogStyle: CustomDialog.Companion.CustomDialogStyle?, okListener: (() -> Unit)?, cancelListener: (() -> Unit)?, dialogCloseListener: (() -> Unit)?, isCancelable: Boolean) {
+    override fun showCustomDialog(message: String, title: String, ButtonOkText: String, ButtonCancelText: String, customDialogStyle: CustomDialog.Companion.CustomDialogStyle, okListener: (() -> Unit)?, cancelListener: (() -> Unit)?, dialogCloseListener: (() -> Unit)?, isCancelable: Boolean) {
         // The stored command holds the three listeners until a later showCustomDialog replaces it.
         val command = ShowCustomDialogCommand(message, title, ButtonOkText, ButtonCancelText, customDialogStyle, okListener, cancelListener, dialogCloseListener, isCancelable)
         viewCommands.beforeApply(command)
@@ -196,7 +196,7 @@ open class `FullScreenPagingFilterView$$State` : MvpViewState<FullScreenPagingFi
     }
 
     inner class ShowCustomDialogCommand(
-            val message: String?, val title: String?, val ButtonOkText: String?, val ButtonCancelText: String?, val customDialogStyle: CustomDialog.Companion.CustomDialogStyle?, val okListener: (() -> Unit)?, val cancelListener: (() -> Unit)?, val dialogCloseListener: (() -> Unit)?, val isCancelable: Boolean) : ViewCommand<FullScreenPagingFilterView>("showCustomDialog", AddToEndSingleStrategy::class.java) {
+            val message: String, val title: String, val ButtonOkText: String, val ButtonCancelText: String, val customDialogStyle: CustomDialog.Companion.CustomDialogStyle, val okListener: (() -> Unit)?, val cancelListener: (() -> Unit)?, val dialogCloseListener: (() -> Unit)?, val isCancelable: Boolean) : ViewCommand<FullScreenPagingFilterView>("showCustomDialog", AddToEndSingleStrategy::class.java) {
 
         override fun apply(mvpView: FullScreenPagingFilterView) {
             mvpView.showCustomDialog(message, title, ButtonOkText, ButtonCancelText, customDialogStyle, okListener, cancelListener, dialogCloseListener, isCancelable)

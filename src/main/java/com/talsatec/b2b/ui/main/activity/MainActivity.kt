@@ -151,20 +151,11 @@ class MainActivity : BaseActivity(), IMainActivityView, RouterProvider, BottomNa
     }
 
 
-    private val downloadServiceConnection = object : ServiceConnection {
-        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {}
-        override fun onServiceDisconnected(p0: ComponentName?) {}
-    }
+    private val downloadServiceConnection: ServiceConnection = DownloadServiceConnection()
 
-    private val uninstallServiceConnection = object : ServiceConnection {
-        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {}
-        override fun onServiceDisconnected(p0: ComponentName?) {}
-    }
+    private val uninstallServiceConnection: ServiceConnection = UninstallServiceConnection()
 
-    private val updateServiceConnection = object : ServiceConnection {
-        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {}
-        override fun onServiceDisconnected(p0: ComponentName?) {}
-    }
+    private val updateServiceConnection: ServiceConnection = UpdateServiceConnection()
 
     /**
      * These binds pass BIND_IMPORTANT without BIND_AUTO_CREATE, so they never create a service.
@@ -246,25 +237,25 @@ class MainActivity : BaseActivity(), IMainActivityView, RouterProvider, BottomNa
         lifecycleScope.launch {
             BaseApplication.instance
                     .offlineSynchronizationFlow
-                    .collect(OfflineSynchronizationCollector(this@MainActivity))
+                    .collect(OfflineSyncProgressCollector(this@MainActivity))
         }
         //Catch Offline Download Progress Change
         lifecycleScope.launch {
             BaseApplication.instance
                     .offlineDownloadProgressFlow
-                    .collect(OfflineDownloadProgressCollector(this@MainActivity))
+                    .collect(DownloadProgressCollector(this@MainActivity))
         }
 
         lifecycleScope.launch {
             BaseApplication.instance
                     .offlineUpdateProgressFlow
-                    .collect(OfflineUpdateProgressCollector(this@MainActivity))
+                    .collect(UpdateProgressCollector(this@MainActivity))
         }
 
         lifecycleScope.launch {
             BaseApplication.instance
                     .offlineDeleteProgressFlow
-                    .collect(OfflineDeleteProgressCollector(this@MainActivity))
+                    .collect(DeleteProgressCollector(this@MainActivity))
         }
     }
 
@@ -307,7 +298,7 @@ class MainActivity : BaseActivity(), IMainActivityView, RouterProvider, BottomNa
             presenter.sendNumber(presenter.tempSendNumber, codeConfirm.getSeconds() != null, codeConfirm.getPhone())
         }
         task.addOnSuccessListener {
-            if (smsReceiver == null) smsReceiver = SmsRetrievedReceiver(this)
+            if (smsReceiver == null) smsReceiver = SmsReceiver(this)
             // Broadcasts are accepted only from senders holding SmsRetriever.SEND_PERMISSION. From
             // API 33 an explicit export flag is required, so the system sender can reach the
             // receiver.
@@ -328,7 +319,7 @@ class MainActivity : BaseActivity(), IMainActivityView, RouterProvider, BottomNa
 
     override fun showOfflineInfoDialog() {
         val dialog = CustomDialog.newInstance(getString(R.string.offline_dialog_info_message),getString(R.string.offline_dialog_info_title),
-            style = CustomDialog.Companion.CustomDialogStyle.OnlyOkStyle)
+            customDialogStyle = CustomDialog.Companion.CustomDialogStyle.OnlyOkStyle)
         dialog.show(supportFragmentManager, dialog.tag)
     }
 
@@ -370,7 +361,7 @@ class MainActivity : BaseActivity(), IMainActivityView, RouterProvider, BottomNa
         val configuration = baseContext.resources.configuration
         @Suppress("DEPRECATION")
         configuration.locale = locale
-        val resources = BaseApplication.appComponent.getContext().resources
+        val resources = BaseApplication.appComponent.context.resources
         resources?.updateConfiguration(configuration, baseContext.resources.displayMetrics)
         @Suppress("DEPRECATION")
         baseContext.resources.updateConfiguration(configuration, baseContext.resources.displayMetrics)
@@ -597,7 +588,7 @@ class MainActivity : BaseActivity(), IMainActivityView, RouterProvider, BottomNa
     override fun requestPermissionsForNetworkState() {
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             val dialog = CustomDialog.newInstance(getString(R.string.phonestate_permission_text), getString(R.string.phonestate_permission_title),
-                btnText = getString(R.string.phonestate_permission_btn_txt), style = CustomDialog.Companion.CustomDialogStyle.OnlyOkStyle)
+                ButtonOkText = getString(R.string.phonestate_permission_btn_txt), customDialogStyle = CustomDialog.Companion.CustomDialogStyle.OnlyOkStyle)
             dialog.setOkListener {
                 requestPermissions(arrayOf(Manifest.permission.READ_PHONE_STATE), requestPhoneStateCode)
             }
@@ -834,7 +825,7 @@ class MainActivity : BaseActivity(), IMainActivityView, RouterProvider, BottomNa
             cameraGrantedCallBack = grantedCallBack
 
             val dialog = CustomDialog.newInstance(getString(R.string.camera_permission_text), getString(R.string.camera_permission_title),
-                btnText = getString(R.string.camera_permission_btn_txt), style = CustomDialog.Companion.CustomDialogStyle.OnlyOkStyle)
+                ButtonOkText = getString(R.string.camera_permission_btn_txt), customDialogStyle = CustomDialog.Companion.CustomDialogStyle.OnlyOkStyle)
             dialog.setOkListener { requestPermissions(arrayOf(Manifest.permission.CAMERA),requestCameraPermissionCode) }
             dialog.show(supportFragmentManager, dialog.tag)
         }
@@ -887,7 +878,7 @@ class MainActivity : BaseActivity(), IMainActivityView, RouterProvider, BottomNa
 
                 // The receiver is keyed by downloadId, so completion broadcasts for other
                 // downloads do not trigger cb.
-                broadCastReceiver = PriceListDownloadReceiver(
+                broadCastReceiver = DownloadPriceListReceiver(
                     downloadId,
                     cb,
                     fileName,
@@ -936,7 +927,7 @@ class MainActivity : BaseActivity(), IMainActivityView, RouterProvider, BottomNa
             )
         } catch (e:Exception) {
             e.printStackTrace()
-            (this@MainActivity as BaseView).onToast(message = getString(R.string.cant_search_app_toast))
+            (this@MainActivity as BaseView).onToast(str = getString(R.string.cant_search_app_toast))
         }
     }
 
@@ -1106,7 +1097,7 @@ class MainActivity : BaseActivity(), IMainActivityView, RouterProvider, BottomNa
     override fun showUpdateOfflineDialog() {
         val updateDialog = CustomDialog.newInstance(getString(R.string.offline_dialog_force_update_message),
             getString(R.string.offline_dialog_force_update_title),
-            style = CustomDialog.Companion.CustomDialogStyle.OkAndCancelStyle)
+            customDialogStyle = CustomDialog.Companion.CustomDialogStyle.OkAndCancelStyle)
         updateDialog.setOkListener {
             startUpdateService()
         }

@@ -71,7 +71,7 @@ class MainInteractor(
         }
     }
 
-    suspend fun getOfflineDate(): Long {
+    suspend fun getOfflineDate(): Long? {
         return dbRepository.getOfflineDate()
     }
 

@@ -78,9 +78,10 @@ class MainPresenter : BasePresenter<IMainActivityView>(), ConnectionListener {
 
     private var isActivityDestroyed: Boolean = false
     var isBottomCartInfoShowing: Boolean = false
+    @JvmName("bottomCartInfoShowing") fun setBottomCartInfoShowing(value: Boolean) { isBottomCartInfoShowing = value }
 
     override fun debugToast(text: String) {
-        viewState.onToast(message = text)
+        viewState.onToast(str = text)
     }
 
     override fun onDestroy() {
@@ -126,7 +127,7 @@ class MainPresenter : BasePresenter<IMainActivityView>(), ConnectionListener {
         this.hasConnection = hasConnection
         if (debugText != null &&  Constant.isDebug) {
             launch {
-                viewState.onToast(message = debugText)
+                viewState.onToast(str = debugText)
             }
         }
     }
@@ -184,7 +185,7 @@ class MainPresenter : BasePresenter<IMainActivityView>(), ConnectionListener {
                 interactor.sendPhoneCode(phone, code)
                 userService.updateUser(interactor.updateUser())
                 viewState.dismissCodeConfirmDialog()
-                viewState.onToast(message = context.getString(R.string.phone_number_confirm))
+                viewState.onToast(str = context.getString(R.string.phone_number_confirm))
             } catch (e: Exception) {
                 exceptionCatcher(e)
             }
@@ -199,7 +200,7 @@ class MainPresenter : BasePresenter<IMainActivityView>(), ConnectionListener {
                 interactor.sendPhoneCode(phone, code)
                 userService.updateUser(interactor.updateUser())
                 viewState.dismissCodeConfirmDialog()
-                viewState.onToast(message = context.getString(R.string.phone_number_confirm))
+                viewState.onToast(str = context.getString(R.string.phone_number_confirm))
             } catch (e: Exception) {
                 exceptionCatcher(e)
             }

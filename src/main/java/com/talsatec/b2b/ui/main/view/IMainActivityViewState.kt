@@ -294,14 +294,14 @@ class `IMainActivityView$$State` : MvpViewState<IMainActivityView>(), IMainActiv
     }
 
     override fun showCustomDialog(
-        message: String?,
-        title: String?,
-        ButtonOkText: String?,
-        ButtonCancelText: String?,
-        customDialogStyle: CustomDialog.Companion.CustomDialogStyle?,
-        okListener: () -> Unit,
-        cancelListener: () -> Unit,
-        dialogCloseListener: () -> Unit,
+        message: String,
+        title: String,
+        ButtonOkText: String,
+        ButtonCancelText: String,
+        customDialogStyle: CustomDialog.Companion.CustomDialogStyle,
+        okListener: (() -> Unit)?,
+        cancelListener: (() -> Unit)?,
+        dialogCloseListener: (() -> Unit)?,
         isCancelable: Boolean
     ) {
         // The command keeps references to all three listeners while it stays queued. A replay
@@ -607,21 +607,21 @@ class `IMainActivityView$$State` : MvpViewState<IMainActivityView>(), IMainActiv
      */
     inner class ShowCustomDialogCommand(
         @JvmField
-        val message: String?,
+        val message: String,
         @JvmField
-        val title: String?,
+        val title: String,
         @JvmField
-        val ButtonOkText: String?,
+        val ButtonOkText: String,
         @JvmField
-        val ButtonCancelText: String?,
+        val ButtonCancelText: String,
         @JvmField
-        val customDialogStyle: CustomDialog.Companion.CustomDialogStyle?,
+        val customDialogStyle: CustomDialog.Companion.CustomDialogStyle,
         @JvmField
-        val okListener: () -> Unit,
+        val okListener: (() -> Unit)?,
         @JvmField
-        val cancelListener: () -> Unit,
+        val cancelListener: (() -> Unit)?,
         @JvmField
-        val dialogCloseListener: () -> Unit,
+        val dialogCloseListener: (() -> Unit)?,
         @JvmField
         val isCancelable: Boolean
     ) : ViewCommand<IMainActivityView>("showCustomDialog", AddToEndSingleStrategy::class.java) {

@@ -2,6 +2,7 @@ package com.talsatec.b2b.ui.more.presenter
 
 import android.content.Context
 import com.talsatec.b2b.BaseApplication
+import com.talsatec.b2b.moreSubComponent
 import com.talsatec.b2b.R
 import com.talsatec.b2b.di.service.UserService
 import com.talsatec.b2b.di.service.data.UserSettings

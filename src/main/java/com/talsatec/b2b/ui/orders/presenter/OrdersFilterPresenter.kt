@@ -4,6 +4,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import com.talsatec.b2b.BaseApplication
+import com.talsatec.b2b.ordersSubComponent
 import com.talsatec.b2b.R
 import com.talsatec.b2b.di.service.api.requests.OrdersListRequest
 import com.talsatec.b2b.di.service.data.ClientShort

@@ -1,6 +1,7 @@
 package com.talsatec.b2b.ui.orders.presenter
 
 import com.talsatec.b2b.BaseApplication
+import com.talsatec.b2b.ordersSubComponent
 import com.talsatec.b2b.di.service.UserService
 import com.talsatec.b2b.di.service.api.requests.OrdersListRequest
 import com.talsatec.b2b.di.service.api.responses.SingleOrderResponse

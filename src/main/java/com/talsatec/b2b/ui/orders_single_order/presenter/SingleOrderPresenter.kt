@@ -1,6 +1,7 @@
 package com.talsatec.b2b.ui.orders_single_order.presenter
 
 import com.talsatec.b2b.BaseApplication
+import com.talsatec.b2b.singleOrderSubComponent
 import com.talsatec.b2b.R
 import com.talsatec.b2b.di.service.api.responses.SingleOrderResponse
 import com.talsatec.b2b.di.service.data.RepeatOrderRequest

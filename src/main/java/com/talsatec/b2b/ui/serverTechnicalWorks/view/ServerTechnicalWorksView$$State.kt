@@ -51,7 +51,7 @@ open class `ServerTechnicalWorksView$$State` : MvpViewState<ServerTechnicalWorks
         viewCommands.afterApply(command)
     }
 
-    override fun showCustomDialog(message: String, title: String, ButtonOkText: String, ButtonCancelText: String, customDialogStyle: CustomDialog.Companion.CustomDialogStyle, okListener: () -> Unit, cancelListener: () -> Unit, dialogCloseListener: () -> Unit, isCancelable: Boolean) {
+    override fun showCustomDialog(message: String, title: String, ButtonOkText: String, ButtonCancelText: String, customDialogStyle: CustomDialog.Companion.CustomDialogStyle, okListener: (() -> Unit)?, cancelListener: (() -> Unit)?, dialogCloseListener: (() -> Unit)?, isCancelable: Boolean) {
         val command = ShowCustomDialogCommand(message, title, ButtonOkText, ButtonCancelText, customDialogStyle, okListener, cancelListener, dialogCloseListener, isCancelable)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -102,7 +102,7 @@ open class `ServerTechnicalWorksView$$State` : MvpViewState<ServerTechnicalWorks
      * The queued command holds the three listener lambdas, and whatever they capture, until a
      * later showCustomDialog replaces it.
      */
-    inner class ShowCustomDialogCommand(val message: String, val title: String, val ButtonOkText: String, val ButtonCancelText: String, val customDialogStyle: CustomDialog.Companion.CustomDialogStyle, val okListener: () -> Unit, val cancelListener: () -> Unit, val dialogCloseListener: () -> Unit, val isCancelable: Boolean) : ViewCommand<ServerTechnicalWorksView>("showCustomDialog", AddToEndSingleStrategy::class.java) {
+    inner class ShowCustomDialogCommand(val message: String, val title: String, val ButtonOkText: String, val ButtonCancelText: String, val customDialogStyle: CustomDialog.Companion.CustomDialogStyle, val okListener: (() -> Unit)?, val cancelListener: (() -> Unit)?, val dialogCloseListener: (() -> Unit)?, val isCancelable: Boolean) : ViewCommand<ServerTechnicalWorksView>("showCustomDialog", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: ServerTechnicalWorksView) = mvpView.showCustomDialog(message, title, ButtonOkText, ButtonCancelText, customDialogStyle, okListener, cancelListener, dialogCloseListener, isCancelable)
     }
 
