@@ -47,10 +47,15 @@ sed -i 's/^\( *\)public static final int ColorStateListItem_lStar = \([0-9]*\);/
     $(grep -rl 'ColorStateListItem_lStar = ' "$target/generated-sources/r")
 javac -nowarn --release 17 -d "$target/classes" $(find "$target/generated-sources/r" -name R.java)
 
+# Robolectric creates every manifest receiver before Application.onCreate (Android only when a broadcast
+# arrives); AlarmReceiver injects itself from BaseApplication's component when created, so the host's copy
+# of the manifest leaves it out. Nothing sends it a broadcast: no alarm targets it, its onReceive is empty.
+sed '/<receiver/{:a;/\/>/!{N;ba};/AlarmReceiver/d}' "$base/src/main/AndroidManifest.xml" > "$target/android/AndroidManifest.xml"
+
 mkdir -p "$target/test-classes/com/android/tools"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$target/android/resources.ap_
-android_merged_manifest=$base/src/main/AndroidManifest.xml
+android_merged_manifest=$target/android/AndroidManifest.xml
 android_merged_assets=$base/src/main/assets
 android_custom_package=com.talsatec.b2b
 PROPS
