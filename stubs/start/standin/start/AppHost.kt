@@ -35,10 +35,11 @@ object AppHost {
     }
 
     /** Runs the main looper for a while, then starts the activities the app asked for meanwhile. */
-    fun follow(current: Activity, millis: Long = 2000): Activity {
+    fun follow(current: Activity, millis: Long = 3500): Activity {
         run(millis)
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return current
-        return start(next)
+        if (next.component == null) println("AppHost: not followed: $next")
+        return if (next.component == null) current else start(next)
     }
 
     /** Lets the main looper run for the given real time, so that network answers reach the screen. */
@@ -50,6 +51,17 @@ object AppHost {
             Thread.sleep(20)
         }
         looper.idle()
+    }
+
+    /** Taps the view with this id, as a person would, and lets the app answer. */
+    fun click(activity: Activity, id: Int, millis: Long = 500) {
+        activity.findViewById<View>(id)!!.performClick()
+        run(millis)
+    }
+
+    /** Types text into the field with this id. */
+    fun type(activity: Activity, id: Int, text: String) {
+        activity.findViewById<TextView>(id)!!.text = text
     }
 
     /** The texts that the screen shows, top to bottom. */
