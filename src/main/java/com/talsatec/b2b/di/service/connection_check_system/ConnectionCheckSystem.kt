@@ -16,6 +16,7 @@ import com.talsatec.b2b.di.service.offline_db.offline_services.OfflineUninstallF
 import com.talsatec.b2b.di.service.offline_db.offline_services.OfflineUpdateForegroundService
 import com.talsatec.b2b.di.service.prefs.PrefsService
 
+import java.util.concurrent.CopyOnWriteArrayList
 import javax.inject.Inject
 
 import kotlin.coroutines.CoroutineContext
@@ -53,7 +54,9 @@ class ConnectionCheckSystem : CoroutineScope {
     private val wifiManager =
         BaseApplication.instance.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
     private val securityExceptionCode = -2
-    var listeners: MutableList<ConnectionListener> = mutableListOf()
+    // The loop walks the listeners on the IO dispatcher while screens add and remove themselves on
+    // the main thread: a copy-on-write list keeps that walk from failing.
+    var listeners: MutableList<ConnectionListener> = CopyOnWriteArrayList()
     /**
      * null means no state has been decided yet, so the first report in either direction counts as
      * a change.

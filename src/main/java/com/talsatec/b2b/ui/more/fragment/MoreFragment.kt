@@ -366,9 +366,9 @@ class MoreFragment: BaseFragment(), IMoreView, RouterProvider, BackButtonListene
             setOkListener {
                 presenter.checkUnsentOrdersAndDelete()
             }
-            // This is the fragment's tag. Inside apply, a plain `tag` would refer to the dialog's
-            // own.
-            show(childFragmentManager, this@MoreFragment.tag)
+            // The fragment's manager and tag: inside apply, plain `childFragmentManager` and `tag`
+            // would be the dialog's own.
+            show(this@MoreFragment.childFragmentManager, this@MoreFragment.tag)
         }
     }
     override fun goToLogout() {

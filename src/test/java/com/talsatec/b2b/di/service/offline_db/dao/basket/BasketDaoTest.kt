@@ -1,10 +1,11 @@
 package com.talsatec.b2b.di.service.offline_db.dao.basket
 
 import android.app.Application
+import com.talsatec.b2b.di.module.RoomModule
+import com.talsatec.b2b.di.service.api.requests.CartChangeRequest
+import com.talsatec.b2b.di.service.api.requests.CartItem
 import com.talsatec.b2b.di.service.data.Currency
 import com.talsatec.b2b.di.service.data.ModelImages
-import com.talsatec.b2b.di.service.offline_db.ConteDataBase
-import com.talsatec.b2b.di.service.offline_db.entity.basket.BasketOrderItemsEntity
 import com.talsatec.b2b.di.service.offline_db.entity.catalog.ProductsEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -20,20 +21,21 @@ class BasketDaoTest {
 
     @Test
     fun aCountChangedOfflineIsReadBackFromTheCart() = runBlocking {
-        // The same builder ConteDatabaseService (provided by RoomModule) calls.
-        val db = ConteDataBase.getInstance(RuntimeEnvironment.getApplication())
-        db.productsDao().insertProducts(
+        // The database as RoomModule provides it to the app.
+        val offlineDb = RoomModule().provideDataBase(RuntimeEnvironment.getApplication())
+        offlineDb.dbService.productsDao().insertProducts(
             listOf(ProductsEntity(id = 15, modelId = 3, price = 100f, size = "M", currency = Currency("EUR", "€"),
                 images = ModelImages("a.jpg", "a_s.jpg"), product_sorting = 1))
         )
-        val product = db.productsDao().getProductsByProductId(15)!!
 
-        db.basketDao().insertOrReplace(BasketOrderItemsEntity.fromProductEntity(product, 7, null, 2, 1, 100))
-        db.basketDao().insertOrReplace(BasketOrderItemsEntity.fromProductEntity(product, 7, null, 5, 1, 101))
+        offlineDb.basketDbApi.changeCart(CartChangeRequest(mutableListOf(CartItem(15, 2, "1"))), 7)
+        val totals = offlineDb.basketDbApi.changeCart(CartChangeRequest(mutableListOf(CartItem(15, 5, "1"))), 7).single()
 
-        val line = db.basketDao().getItemsByClientId(7).single()
+        assertEquals(5, totals.totalCount)
+        assertEquals(500f, totals.totalAmount)
+        val line = offlineDb.basketDbApi.loadAllBaskets().single { it.clientId == 7 }
         assertEquals(5, line.count)
-        assertEquals(101L, line.cartUpdate)
+        assertEquals(1, line.store)
         assertEquals("M", line.size)
         assertEquals(Currency("EUR", "€"), line.currency)
         assertEquals("a.jpg", line.images.original)
