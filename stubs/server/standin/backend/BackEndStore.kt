@@ -795,7 +795,8 @@ class BackEndStore(val seed: Seed, var baseUrl: String) {
     fun activeUser(u: UserS) = o("id" to if (isManager(u)) (activeClients[u.id] ?: 0) else null)
 
     fun switchClient(u: UserS, id: Int?): Map<String, Any?> {
-        if (!isManager(u)) fail(400, "Only a manager can act as a client")
+        // Leaving the client (id 0) is allowed to anyone: the app sends it after offline work for every role.
+        if (!isManager(u) && id != null && id != 0) fail(400, "Only a manager can act as a client")
         if (id == null || id == 0) activeClients.remove(u.id)
         else activeClients[u.id] = (visibleClient(u, id)?.takeIf { it !== u } ?: fail(404, "The client was not found")).id
         return activeUser(u)

@@ -33,7 +33,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import standin.backend.BackEndStandIn
 import standin.start.AppHost
 
@@ -144,17 +146,95 @@ class OfflineJobsTest {
         assertFalse(File(app.filesDir, "images").exists())
     }
 
-    /** Logs in as the manager and opens More from the home screen's settings button. */
-    private fun openMore(): MainActivity {
-        val main = Session.logIn("manager", "manager123")
+    @Test
+    @Config(qualifiers = "h1600dp")
+    fun browsesTheCatalogAndFillsTheCartOffline() {
+        val main = downloaded()
+        backEnd.store.seed.models.first { it.id == 101L }.name = "Renamed on the server"
+        backEnd.store.seed.users.first { it.login == "olga" }.lastName = "Renamed"
+        goOffline(main)
+
+        // The catalog, the model card and the clients come from the phone's copy, which has the old names.
+        addSizes(main, "4600000101019" to 3, "4600000101118" to 2)
+        AppHost.click(main, R.id.menu_basket, 2500)
+
+        val cart = AppHost.texts(main)
+        assertTrue(cart.toString(), "Offline orders" in cart && "Classic 20 tights" in cart)
+        assertEquals(cart.toString(), listOf("3", "2"), cart.filterIndexed { i, _ -> i > 0 && cart[i - 1] == "190.0 ₽" })
+        assertTrue(cart.toString(), listOf("8C-01-black-2", "8C-01-beige-2").all { it in cart })
+        assertTrue(serverCart("manager").isEmpty())
+
+        AppHost.click(main, R.id.clients, 2500)
+        assertTrue(AppHost.texts(main).toString(), "Olga Kovalenko" in AppHost.texts(main))
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    fun anOrderPlacedOfflineIsKeptUnsent() {
+        val orders = backEnd.store.seed.orders.size
+        val main = orderedOffline()
+
+        assertEquals("Your order has been sent", ShadowToast.getTextOfLatestToast())
+        AppHost.click(main, R.id.menu_orders, 2500)
+        assertTrue(AppHost.texts(main).toString(), "Orders not sent: 1" in AppHost.texts(main))
+        assertEquals(orders, backEnd.store.seed.orders.size)
+        runBlocking { assertEquals(listOf(10101L), db.basketDao().getAllItems().single().products.map { it.id }) }
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    fun backOnlineTheCartsAreMergedAndUnsentOrdersSent() {
+        val orders = backEnd.store.seed.orders.size
+        val main = orderedOffline()
+        // After the order, one more size goes into the offline cart.
+        addSizes(main, "4600000101118" to 2)
+
+        OfflineDevice.regainNetwork()
+        OfflineDevice.waitFor(30_000) { backEnd.store.seed.orders.size > orders && serverCart("olga").isNotEmpty() }
+
+        val sent = backEnd.store.seed.orders.last()
+        assertEquals(3, sent.clientId)
+        assertEquals(listOf(10101L to 4), sent.lines.map { it.productId to it.count })
+        assertEquals(mapOf(10111L to 2), serverCart("olga"))
+        OfflineDevice.waitFor(10_000) { runBlocking { db.basketDao().getAllItems().isEmpty() } }
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    fun deletingAsksFirstWhileUnsentOrdersExist() {
+        val main = orderedOffline()
+        // The server no longer has the ordered size: back online, the order can't be sent and stays.
+        backEnd.store.seed.models.first { it.id == 101L }.products.first { it.id == 10101L }.stock = 0
+        OfflineDevice.regainNetwork()
+        OfflineDevice.waitFor(30_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        OfflineDevice.tapDialogButton(R.id.btn_ok)
+        val uninstall = OfflineDevice.serviceOnStart(OfflineUninstallForegroundService::class.java)
+
+        AppHost.click(main, R.id.menu_home, 1500)
+        AppHost.click(main, R.id.title_settings_btn, 1500)
+        AppHost.click(main, R.id.delete_database)
+        OfflineDevice.tapDialogButton(R.id.btn_ok)
+        assertTrue(OfflineDevice.dialogTexts().toString(), "Неотправляенные заказы удаляться вместе с удалением каталога" in OfflineDevice.dialogTexts())
+        OfflineDevice.tapDialogButton(R.id.btn_cancel)
+
+        assertFalse(uninstall.asked())
+        runBlocking {
+            assertTrue(db.lastOnlineLoadDao().getDate() != null)
+            assertEquals(1, db.basketDao().getAllItems().size)
+        }
+    }
+
+    /** Logs in (the manager unless told) and opens More from the home screen's settings button. */
+    private fun openMore(login: String = "manager", password: String = "manager123"): MainActivity {
+        val main = Session.logIn(login, password)
         this.main = main
         AppHost.click(main, R.id.title_settings_btn, 1500)
         return main
     }
 
     /** More, with the offline database downloaded through it. */
-    private fun downloaded(): MainActivity {
-        val more = openMore()
+    private fun downloaded(login: String = "manager", password: String = "manager123"): MainActivity {
+        val more = openMore(login, password)
         val download = OfflineDevice.serviceOnStart(OfflineDownloadForegroundService::class.java)
         AppHost.click(more, R.id.offline_support_switch)
         OfflineDevice.tapDialogButton(R.id.btn_ok)
@@ -163,6 +243,45 @@ class OfflineJobsTest {
         OfflineDevice.waitFor(60_000) { bar.lastUpdateDate.isNotEmpty() }
         download.finish()
         return more
+    }
+
+    /** The phone loses its network; the app notices on its next check. */
+    private fun goOffline(main: MainActivity) {
+        OfflineDevice.loseNetwork()
+        OfflineDevice.waitFor(15_000) { !main.presenter.getCurrentConnectionStatus() }
+    }
+
+    /** Opens the card of "Classic 20 tights" from the catalog tab and puts sizes (by barcode) in the cart. */
+    private fun addSizes(main: MainActivity, vararg sizes: Pair<String, Int>) {
+        AppHost.click(main, R.id.menu_catalog, 1500)
+        if ("Classic 20 tights" !in AppHost.texts(main)) {
+            listOf("Women", "Tights", "Classic tights", "Classic 20 tights").forEach { OfflineDevice.tap(main, it) }
+        }
+        val keys = listOf(R.id.key_0, R.id.key_1, R.id.key_2, R.id.key_3, R.id.key_4, R.id.key_5, R.id.key_6, R.id.key_7, R.id.key_8, R.id.key_9)
+        for ((barcode, count) in sizes) {
+            OfflineDevice.tap(main, barcode)
+            count.toString().forEach { OfflineDevice.press(main, keys[it - '0']) }
+            OfflineDevice.press(main, R.id.key_ok, 1500)
+        }
+    }
+
+    /** Olga, offline with the database downloaded, orders four of a size from her cart. */
+    private fun orderedOffline(): MainActivity {
+        val main = downloaded("olga", "olga123")
+        goOffline(main)
+        addSizes(main, "4600000101019" to 4)
+        AppHost.click(main, R.id.menu_basket, 2500)
+        OfflineDevice.tap(main, "Place order", 2500)
+        OfflineDevice.press(main, R.id.ordering_ok_btn, 2500)
+        return main
+    }
+
+    /** What the server's cart holds for this user: product id to count. */
+    private fun serverCart(login: String): Map<Long, Int> {
+        @Suppress("UNCHECKED_CAST")
+        val data = backEnd.store.fullCart(backEnd.store.seed.users.first { it.login == login })["cartData"] as List<Map<String, Any?>>
+        return data.flatMap { (it["cart"] as Map<String, List<Map<String, Any?>>>).values.flatten() }
+            .associate { (it["product_id"] as Number).toLong() to (it["count"] as Number).toInt() }
     }
 }
 
@@ -179,6 +298,8 @@ object OfflineDevice {
         private val controller: ServiceController<T> = Robolectric.buildService(type, intent)
 
         init {
+            // What the app asked for before (the binds MainActivity makes on start) is done with.
+            generateSequence { shadowOf(app).nextStartedService }.count()
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
                 intent, ComponentName(app, type), controller.get().onBind(intent)
             )
@@ -191,13 +312,55 @@ object OfflineDevice {
             return controller.get()
         }
 
+        /** Whether the app has asked for this service (started or bound it) since this was made. */
+        fun asked() = generateSequence { shadowOf(app).nextStartedService }.any { it.component?.className == type.name }
+
         /** Once the service has stopped itself, Android destroys it. */
         fun finish() {
             if (shadowOf(controller.get()).isStoppedBySelf) controller.destroy()
         }
     }
 
+    /** The device loses its network: no active network, as ConnectionCheckSystem reads it. */
+    fun loseNetwork() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)).setDefaultNetworkActive(false)
+    }
+
+    /** The device's network is back. */
+    fun regainNetwork() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)).setDefaultNetworkActive(true)
+    }
+
     fun <T : Service> serviceOnStart(type: Class<T>) = StartedService(type)
+
+    /** Taps what shows this text (the nearest view that answers taps), as a person would. */
+    fun tap(activity: android.app.Activity, text: String, millis: Long = 1500) {
+        fun find(view: View): View? {
+            if (!view.isShown) return null
+            if (view is android.widget.TextView && view.text.toString() == text) return view
+            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+            return null
+        }
+        var view = find(activity.window.decorView)
+        assertTrue("\"$text\" on screen: ${AppHost.texts(activity)}", view != null)
+        while (!view!!.hasOnClickListeners()) view = view.parent as? View ?: break
+        view.performClick()
+        AppHost.run(millis)
+    }
+
+    /** Taps the shown view with this id. */
+    fun press(activity: android.app.Activity, id: Int, millis: Long = 500) {
+        fun find(view: View): View? {
+            if (!view.isShown) return null
+            if (view.id == id) return view
+            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+            return null
+        }
+        val view = find(activity.window.decorView)
+        assertTrue("${activity.resources.getResourceEntryName(id)} on screen", view != null)
+        view!!.performClick()
+        AppHost.run(millis)
+    }
 
     /** Taps a button of the dialog on screen. */
     fun tapDialogButton(id: Int) {
@@ -244,3 +407,4 @@ object OfflineDevice {
         }
     }
 }
+
