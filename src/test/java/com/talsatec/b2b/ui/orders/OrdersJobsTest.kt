@@ -1,0 +1,103 @@
+package com.talsatec.b2b.ui.orders
+
+import android.widget.DatePicker
+import androidx.recyclerview.widget.RecyclerView
+import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker
+import com.talsatec.b2b.R
+import com.talsatec.b2b.ui.orders.OrdersScreen.at
+import com.talsatec.b2b.ui.orders.OrdersScreen.cart
+import com.talsatec.b2b.ui.orders.OrdersScreen.row
+import com.talsatec.b2b.ui.orders.OrdersScreen.tap
+import com.talsatec.b2b.ui.orders.OrdersScreen.texts
+import com.talsatec.b2b.ui.orders.OrdersScreen.top
+import com.talsatec.b2b.ui.orders.dialog.RepeatDialog
+import com.talsatec.b2b.ui.orders.fragment.FullScreenPagingFilterFragment
+import com.talsatec.b2b.ui.orders.fragment.OrdersFilterFragment
+import com.talsatec.b2b.ui.orders.fragment.OrdersFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.backend.BackEndStandIn
+import standin.backend.LineS
+import standin.backend.OrderS
+import standin.start.AppHost
+import java.util.Calendar
+
+@RunWith(RobolectricTestRunner::class)
+class OrdersJobsTest {
+
+    private val backEnd = BackEndStandIn.start()
+
+    @After
+    fun stop() = backEnd.stop()
+
+    private fun orderNumbers(list: RecyclerView) = texts(list).filter { it.startsWith("#") }
+
+    @Test
+    fun ordersListPagesAsItScrolls() {
+        val now = System.currentTimeMillis() / 1000
+        (1101L..1124L).forEach { id ->
+            backEnd.store.seed.orders.add(OrderS(id, clientId = 3, lines = mutableListOf(LineS(10401, 1, 0, 100f))).apply { createdAt = now; updatedAt = now })
+        }
+        val main = OrdersScreen.open("manager", "manager123")
+        val list = top<OrdersFragment>(main).requireView().at<RecyclerView>(R.id.orders_rv)
+        assertEquals("#1124", orderNumbers(list).first())
+
+        repeat(3) {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            AppHost.run(800)
+        }
+
+        assertEquals("#1001", orderNumbers(list).last())
+    }
+
+    @Test
+    fun filtersByStatusAndCreationDate() {
+        val day = backEnd.store.seed.orders.first { it.id == 1003L }.createdAt
+        backEnd.store.seed.orders.add(OrderS(1100, clientId = 3, lines = mutableListOf(LineS(10401, 1, 0, 100f))).apply { createdAt = day; updatedAt = day })
+        val main = OrdersScreen.open("manager", "manager123")
+        val orders = top<OrdersFragment>(main).requireView()
+        tap(orders.at(R.id.orders_filter_btn))
+
+        val filter = top<OrdersFilterFragment>(main).requireView()
+        tap(row(filter.at(R.id.filter_status_rv), "New"))
+        tap(filter.at(R.id.orders_filter_creationDate_container))
+        val created = Calendar.getInstance().apply { timeInMillis = day * 1000 }
+        (filter.at<SingleDateAndTimePicker>(R.id.date_picker_created).getChildAt(0) as DatePicker)
+            .updateDate(created.get(Calendar.YEAR), created.get(Calendar.MONTH), created.get(Calendar.DAY_OF_MONTH))
+        AppHost.run(1200)
+        tap(filter.at(R.id.orders_filter_ok_btn), 2000)
+
+        assertEquals(listOf("#1100"), orderNumbers(top<OrdersFragment>(main).requireView().at(R.id.orders_rv)))
+    }
+
+    @Test
+    fun filtersByClientChosenOnTheClientsScreen() {
+        val main = OrdersScreen.open("manager", "manager123")
+        val orders = top<OrdersFragment>(main).requireView()
+        tap(orders.at(R.id.orders_filter_btn))
+        tap(top<OrdersFilterFragment>(main).requireView().at(R.id.order_client_click), 2000)
+
+        val clients = top<FullScreenPagingFilterFragment>(main).requireView()
+        tap(row(clients.at(R.id.filter_recycler), "Olga Kovalenko"), 2000)
+        tap(top<OrdersFilterFragment>(main).requireView().at(R.id.orders_filter_ok_btn), 2000)
+
+        assertEquals(listOf("#1004"), orderNumbers(top<OrdersFragment>(main).requireView().at(R.id.orders_rv)))
+    }
+
+    @Test
+    fun repeatOrderPutsItsProductsInTheCart() {
+        val main = OrdersScreen.open("client", "client123")
+        val list = top<OrdersFragment>(main).requireView().at<RecyclerView>(R.id.orders_rv)
+
+        tap(row(list, "#1003").at(R.id.repeat_btn))
+        assertEquals(setOf(10201L, 10311L, 10703L), cart(backEnd, "client").keys)
+
+        tap(row(list, "#1002").at(R.id.repeat_btn))
+        tap(top<RepeatDialog>(main).requireView().at(R.id.btn_ok))
+        assertEquals(mapOf(10501L to 4, 10502L to 4, 10601L to 10), cart(backEnd, "client"))
+    }
+}
