@@ -96,7 +96,8 @@ class BackEndStore(val seed: Seed, var baseUrl: String) {
     private fun day(seconds: Long, pattern: String = "dd.MM.yyyy"): String =
         SimpleDateFormat(pattern, Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(seconds * 1000))
 
-    private fun sameDay(a: Long, b: Long) = a / 86400 == b / 86400
+    /** [a] falls in the day that starts at [dayStart] (the app sends the picked day's midnight, in its own time zone). */
+    private fun sameDay(a: Long, dayStart: Long) = a - dayStart in 0 until 86400
 
     private fun fail(status: Int, message: String): Nothing = throw ApiError(status, message)
 
