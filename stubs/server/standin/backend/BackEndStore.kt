@@ -201,6 +201,11 @@ class BackEndStore(val seed: Seed, var baseUrl: String) {
         accessTokens.putAll(expired)
     }
 
+    /** Makes every refresh token given so far expired, so that security/refresh refuses them. */
+    fun expireRefreshTokens() {
+        refreshTokens.putAll(refreshTokens.mapValues { Tok(it.value.userId, 0, 0) })
+    }
+
     private fun dropTokens(u: UserS) {
         accessTokens.values.removeIf { it.userId == u.id }
         refreshTokens.values.removeIf { it.userId == u.id }
@@ -1093,7 +1098,8 @@ class BackEndStore(val seed: Seed, var baseUrl: String) {
             URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
         }
         fun list(name: String): List<String> = query[name]?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() } ?: emptyList()
-        val parts = (uri?.path ?: "").split('/').filter { it.isNotEmpty() }
+        // The app's own links (deep links) carry the site's paths under "app/", e.g. app/catalog/11.
+        val parts = (uri?.path ?: "").split('/').filter { it.isNotEmpty() }.let { if (it.firstOrNull() == "app") it.drop(1) else it }
         var category = 0L
         var model: Long? = null
         var search = query["search"] ?: ""

@@ -1,6 +1,7 @@
 // Stand-in for the support-chat SDK's Carrot entry point (not served by any registry here). There is
 // no chat service here: it keeps what it is told (setup, user properties, auth, push token), no push
-// is its own, and openChat shows a plain dialog saying there is no chat service.
+// is shown (pushes keeps the chat's pushes handed to it), and openChat shows a plain dialog saying there
+// is no chat service.
 package io.carrotquest_sdk.android
 
 import android.app.AlertDialog
@@ -64,10 +65,15 @@ object Carrot {
         parentActivityClassName = null
     }
 
-    // No chat service sends pushes here, so no message is a chat push.
-    fun isCarrotPush(message: RemoteMessage): Boolean = false
+    /** The chat's pushes handed over by sendFirebasePushNotification, oldest first. */
+    val pushes: MutableList<RemoteMessage> = mutableListOf()
 
-    fun sendFirebasePushNotification(message: RemoteMessage, context: Context) {}
+    // The chat service marks its pushes with a "carrotquest" data field.
+    fun isCarrotPush(message: RemoteMessage): Boolean = message.data.containsKey("carrotquest")
+
+    fun sendFirebasePushNotification(message: RemoteMessage, context: Context) {
+        pushes += message
+    }
 
     fun openChat(context: Context) {
         AlertDialog.Builder(context)

@@ -53,7 +53,7 @@ class ConnectionCheckSystem : CoroutineScope {
     private val wifiManager =
         BaseApplication.instance.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
     private val securityExceptionCode = -2
-    var listeners: MutableList<ConnectionListener> = mutableListOf()
+    var listeners: MutableList<ConnectionListener> = java.util.concurrent.CopyOnWriteArrayList()
     /**
      * null means no state has been decided yet, so the first report in either direction counts as
      * a change.
