@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.Context
 import com.google.firebase.messaging.RemoteMessage
 import io.carrotquest_sdk.android.Carrot
+import com.talsatec.b2b.di.service.offline_db.OfflineDevice
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -24,11 +25,11 @@ class PushMessagesTest {
     private val backEnd = BackEndStandIn.start()
 
     @Before
-    fun fresh() = Waiting.freshProcess()
+    fun fresh() = OfflineDevice.freshProcess()
 
     @After
     fun stop() {
-        Waiting.freshProcess()
+        OfflineDevice.freshProcess()
         backEnd.stop()
     }
 

@@ -14,18 +14,6 @@ import standin.start.AppHost
  */
 object Waiting {
 
-    /**
-     * Android gives each start of the app a fresh process; Robolectric keeps static fields from one test to the
-     * next. This forgets what the app's statics hold from an earlier test (BaseApplication's cached subcomponents,
-     * built from that test's application, and its refresh flag), as a new process would. Call it before and after a test.
-     */
-    fun freshProcess() {
-        BaseApplication::class.java.declaredFields
-            .filter { java.lang.reflect.Modifier.isStatic(it.modifiers) && it.name.endsWith("SubComponent") }
-            .forEach { it.isAccessible = true; it.set(null, null) }
-        BaseApplication.refreshUpdating = false
-    }
-
     /** Lets the app run until the check holds; false when the time is up first. */
     fun until(millis: Long = 10000, check: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + millis

@@ -14,6 +14,7 @@ import com.talsatec.b2b.ui.auth.fragment.AuthMainFragment
 import com.talsatec.b2b.ui.auth.fragment.AuthNeedUpdateFragment
 import com.talsatec.b2b.ui.deepLinks.activity.DeepLinksActivity
 import com.talsatec.b2b.ui.main.activity.MainActivity
+import com.talsatec.b2b.di.service.offline_db.OfflineDevice
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -34,7 +35,7 @@ class AuthJobsTest {
 
     @Before
     fun fresh() {
-        Waiting.freshProcess()
+        OfflineDevice.freshProcess()
         // Spinners report a selection as Android does (after layout, on a change), not at once on setSelection.
         System.setProperty("robolectric.useRealSpinnerSelection", "true")
     }
@@ -42,7 +43,7 @@ class AuthJobsTest {
     @After
     fun stop() {
         System.clearProperty("robolectric.useRealSpinnerSelection")
-        Waiting.freshProcess()
+        OfflineDevice.freshProcess()
         backEnd.stop()
     }
 

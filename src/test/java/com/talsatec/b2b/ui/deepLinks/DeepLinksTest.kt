@@ -6,6 +6,7 @@ import android.net.Uri
 import com.talsatec.b2b.Waiting
 import com.talsatec.b2b.ui.auth.activity.AuthActivity
 import com.talsatec.b2b.ui.deepLinks.activity.DeepLinksActivity
+import com.talsatec.b2b.di.service.offline_db.OfflineDevice
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertFalse
@@ -23,11 +24,11 @@ class DeepLinksTest {
     private val backEnd = BackEndStandIn.start()
 
     @Before
-    fun fresh() = Waiting.freshProcess()
+    fun fresh() = OfflineDevice.freshProcess()
 
     @After
     fun stop() {
-        Waiting.freshProcess()
+        OfflineDevice.freshProcess()
         backEnd.stop()
     }
 
