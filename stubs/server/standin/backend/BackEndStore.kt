@@ -324,7 +324,8 @@ class BackEndStore(val seed: Seed, var baseUrl: String) {
         r.str("firstName")?.takeIf { it.isNotBlank() }?.let { u.firstName = it.trim() }
         r.str("lastName")?.takeIf { it.isNotBlank() }?.let { u.lastName = it.trim() }
         r.str("position")?.let { u.position = it.trim() }
-        r.str("phone")?.takeIf { it.isNotBlank() && it != u.phone }?.let { u.phone = it.trim(); u.phoneVerified = false }
+        // The same number typed through the app's mask ("+7 (999) 000-00-02") is not a new number.
+        r.str("phone")?.takeIf { it.isNotBlank() && it.filter(Char::isDigit) != u.phone.filter(Char::isDigit) }?.let { u.phone = it.trim(); u.phoneVerified = false }
         r.int("city_id")?.let { id ->
             val city = seed.cities.firstOrNull { it.id == id } ?: fail(400, "Unknown city")
             u.cityId = city.id
@@ -535,6 +536,7 @@ class BackEndStore(val seed: Seed, var baseUrl: String) {
             "skuMf_asc" -> compareBy { it.first.sku }
             "discount_asc" -> compareByDescending { m -> m.first.oldPrice.let { if (it > 0) (it - m.first.price) / it else 0f } }
             "updated_desc" -> compareByDescending { it.first.updatedAt }
+            "relevant_asc" -> compareBy<Triple<ModelS, String?, List<ProductS>>> { !it.first.name.contains(search, true) }.thenBy { it.first.name.lowercase() }
             else -> compareBy { it.first.name.lowercase() }
         }
         val searching = search.isNotEmpty() || byBarcode
@@ -572,6 +574,7 @@ class BackEndStore(val seed: Seed, var baseUrl: String) {
             "sorting" to listOf(
                 "name_asc" to "By name", "price_asc" to "Cheaper first", "price_desc" to "Dearer first", "discount_asc" to "By discount",
                 "patternCode_asc" to "By pattern", "skuMf_asc" to "By article", "updated_desc" to "Newest first",
+                "relevant_asc" to "By relevance",
             ).map { o("id" to it.first, "name" to it.second) },
             "filters" to o(
                 "filtered_available" to available,

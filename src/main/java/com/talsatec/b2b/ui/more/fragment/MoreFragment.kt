@@ -234,7 +234,7 @@ class MoreFragment: BaseFragment(), IMoreView, RouterProvider, BackButtonListene
                     setOkListener {
                         presenter.deleteAccount()
                     }
-                    show(childFragmentManager, tag)
+                    show(this@MoreFragment.childFragmentManager, tag)
                 }
             }
             binding.tvQuit.setOnClickListener { presenter.goToLogout() }
