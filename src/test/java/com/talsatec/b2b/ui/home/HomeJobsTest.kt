@@ -6,7 +6,8 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.talsatec.b2b.R
-import com.talsatec.b2b.Session
+import com.talsatec.b2b.Waiting
+import com.talsatec.b2b.di.service.offline_db.OfflineDevice
 import com.talsatec.b2b.ui.catalog_models.fragment.CatalogModelsFragment
 import com.talsatec.b2b.ui.home.fragment.HomeFragment
 import com.talsatec.b2b.ui.main.MainScreen
@@ -27,7 +28,7 @@ class HomeJobsTest {
     private val backEnd = BackEndStandIn.start()
 
     @Before
-    fun newProcess() = MainScreen.newProcess()
+    fun freshProcess() = OfflineDevice.freshProcess()
 
     @After
     fun stop() = backEnd.stop()
@@ -49,7 +50,7 @@ class HomeJobsTest {
 
     @Test
     fun homeLoadsItsBannersAndSlider() {
-        val main = Session.logIn()
+        val main = Waiting.logIn()
 
         assertEquals(3, banners(main).childCount)
         assertEquals(3, slider(main).adapter!!.itemCount)
@@ -57,7 +58,7 @@ class HomeJobsTest {
 
     @Test
     fun bannersAndSlidesOpenWhatTheirLinksSay() {
-        val main = Session.logIn()
+        val main = Waiting.logIn()
 
         MainScreen.tap(banners(main).getChildAt(2)!!)
         assertTrue(modelsShown(main).containsAll(listOf("Cotton socks", "Men's sport socks")))
@@ -77,7 +78,7 @@ class HomeJobsTest {
 
     @Test
     fun searchFromHomeOpensTheCatalogModelsForTheText() {
-        val main = Session.logIn()
+        val main = Waiting.logIn()
         val field = home(main).requireView().findViewById<EditText>(R.id.home_search_field)!!
 
         field.setText("tights")

@@ -7,7 +7,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.Headers
 import com.talsatec.b2b.R
-import com.talsatec.b2b.Session
+import com.talsatec.b2b.Waiting
+import com.talsatec.b2b.di.service.offline_db.OfflineDevice
 import com.talsatec.b2b.ui.auth.activity.AuthActivity
 import com.talsatec.b2b.ui.catalog.fragment.CatalogFragment
 import com.talsatec.b2b.ui.main.activity.MainActivity
@@ -33,7 +34,7 @@ class MainJobsTest {
     private val backEnd = BackEndStandIn.start()
 
     @Before
-    fun newProcess() = MainScreen.newProcess()
+    fun freshProcess() = OfflineDevice.freshProcess()
 
     @After
     fun stop() = backEnd.stop()
@@ -42,7 +43,7 @@ class MainJobsTest {
 
     @Test
     fun bottomNavigationSwitchesTabsThatKeepTheirOwnBackStacks() {
-        val main = Session.logIn("manager", "manager123")
+        val main = Waiting.logIn("manager", "manager123")
         assertEquals("home", MainScreen.tab(main))
         assertTrue(nav(main).menu.findItem(R.id.clients).isVisible)
 
@@ -65,7 +66,7 @@ class MainJobsTest {
         val lines = """{"carts":[{"id":10101,"count":3},{"id":10411,"count":2}]}"""
         backEnd.store.changeCart(client, Req(JsonParser.parseString(lines).asJsonObject, Headers()))
 
-        val main = Session.logIn()
+        val main = Waiting.logIn()
 
         assertEquals(5, nav(main).getBadge(R.id.menu_basket)!!.number)
         assertFalse(nav(main).menu.findItem(R.id.clients).isVisible)
@@ -76,7 +77,7 @@ class MainJobsTest {
     @Test
     fun anUnverifiedPhoneIsSentThenItsCodeResentAndConfirmed() {
         backEnd.store.settings.phoneCodeResendSeconds = 0
-        val main = Session.logIn("olga", "olga123")
+        val main = Waiting.logIn("olga", "olga123")
         val phoneSheet = MainScreen.dialog(main, "PhoneInsertBottomSheetDialog")!!
         phoneSheet.findViewById<TextView>(R.id.phone_number)!!.text = "+375291234567"
         MainScreen.tap(phoneSheet.findViewById<View>(R.id.btn_ok)!!, 1500)
@@ -98,7 +99,7 @@ class MainJobsTest {
 
     @Test
     fun aWrongPhoneCodeShowsTheServersMessage() {
-        val main = Session.logIn("olga", "olga123")
+        val main = Waiting.logIn("olga", "olga123")
         val phoneSheet = MainScreen.dialog(main, "PhoneInsertBottomSheetDialog")!!
         phoneSheet.findViewById<TextView>(R.id.phone_number)!!.text = "+375291234567"
         MainScreen.tap(phoneSheet.findViewById<View>(R.id.btn_ok)!!, 1500)
@@ -114,11 +115,11 @@ class MainJobsTest {
 
     @Test
     fun technicalWorksOpenTheirScreenWhichPingsUntilTheServerAnswersThenGoesBackToAuth() {
-        val main = Session.logIn()
+        val main = Waiting.logIn()
         backEnd.store.settings.technicalWorks = true
 
         AppHost.click(main, R.id.menu_basket, 0)
-        val works = MainScreen.follow(main, 1500)
+        val works = Waiting.next(main)
         assertTrue(works is ServerTechnicalWorksActivity)
         AppHost.run(1500)
         assertNull(MainScreen.started())

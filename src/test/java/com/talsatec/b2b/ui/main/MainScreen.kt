@@ -1,39 +1,21 @@
 package com.talsatec.b2b.ui.main
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import com.talsatec.b2b.BaseApplication
 import com.talsatec.b2b.R
-import com.talsatec.b2b.di.service.offline_db.ConteDataBase
 import com.talsatec.b2b.ui.base.fragment.TabContainerFragment
-import com.talsatec.b2b.ui.home.fragment.HomeFragment
 import com.talsatec.b2b.ui.main.activity.MainActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.start.AppHost
-import java.lang.reflect.Modifier
 
 /** What a person sees and taps on the main screen: its tabs, the screen on top of a tab, dialogs, toasts. */
 object MainScreen {
-
-    /**
-     * Robolectric runs every test in one process, where Android would start a new one: the app's
-     * cached subcomponents (built on the previous test's application) and its cached home screen
-     * and its database are dropped, as a new process would have them.
-     */
-    fun newProcess() {
-        BaseApplication::class.java.declaredFields
-            .filter { Modifier.isStatic(it.modifiers) && it.type.simpleName.endsWith("omponent", true) && it.name != "appComponent" }
-            .forEach { it.isAccessible = true; it.set(null, null) }
-        HomeFragment.homeFragment = null
-        ConteDataBase::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-    }
 
     /** The tab that shows: the visible tab container's tag (home, catalog, basket, orders, clients). */
     fun tab(main: MainActivity): String? = visibleTab(main)?.tag
@@ -89,12 +71,5 @@ object MainScreen {
             val next = app.nextStartedActivity ?: return null
             if (next.component != null || next.action != "android.content.pm.action.REQUEST_PERMISSIONS") return next
         }
-    }
-
-    /** Runs the app for a while, then starts the activity it asked for (past permission requests). */
-    fun follow(current: Activity, millis: Long = 3500): Activity {
-        AppHost.run(millis)
-        val next = started() ?: return current
-        return if (next.component == null) current else AppHost.start(next)
     }
 }

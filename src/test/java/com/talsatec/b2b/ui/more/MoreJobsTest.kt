@@ -7,7 +7,8 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.fragment.app.DialogFragment
 import com.talsatec.b2b.R
-import com.talsatec.b2b.Session
+import com.talsatec.b2b.Waiting
+import com.talsatec.b2b.di.service.offline_db.OfflineDevice
 import com.talsatec.b2b.di.service.offline_db.ConteDataBase
 import com.talsatec.b2b.di.service.offline_db.entity.offlinestate.LastOnlineLoadEntity
 import com.talsatec.b2b.di.service.prefs.PrefsService
@@ -44,7 +45,7 @@ class MoreJobsTest {
     private val backEnd = BackEndStandIn.start()
 
     @Before
-    fun newProcess() = MainScreen.newProcess()
+    fun freshProcess() = OfflineDevice.freshProcess()
 
     @After
     fun stop() = backEnd.stop()
@@ -53,7 +54,7 @@ class MoreJobsTest {
 
     /** Logs in and opens the More screen from the home toolbar. */
     private fun openMore(login: String = "client", password: String = "client123"): MainActivity {
-        val main = Session.logIn(login, password)
+        val main = Waiting.logIn(login, password)
         MainScreen.tap(main, R.id.title_settings_btn)
         assertTrue(MainScreen.top(main) is MoreFragment)
         return main

@@ -1,7 +1,8 @@
 package com.talsatec.b2b.ui.profile
 
 import com.talsatec.b2b.R
-import com.talsatec.b2b.Session
+import com.talsatec.b2b.Waiting
+import com.talsatec.b2b.di.service.offline_db.OfflineDevice
 import com.talsatec.b2b.ui.common.fragment.FullScreenFilterFragment
 import com.talsatec.b2b.ui.main.MainScreen
 import com.talsatec.b2b.ui.main.activity.MainActivity
@@ -24,14 +25,14 @@ class ProfileJobsTest {
     private val backEnd = BackEndStandIn.start()
 
     @Before
-    fun newProcess() = MainScreen.newProcess()
+    fun freshProcess() = OfflineDevice.freshProcess()
 
     @After
     fun stop() = backEnd.stop()
 
     /** Logs in as the client and opens its profile from the More screen (home toolbar). */
     private fun openProfile(): MainActivity {
-        val main = Session.logIn()
+        val main = Waiting.logIn()
         MainScreen.tap(main, R.id.title_settings_btn)
         assertTrue(MainScreen.top(main) is MoreFragment)
         MainScreen.tap(main, R.id.profile_container, 1000)
@@ -80,7 +81,7 @@ class ProfileJobsTest {
         MainScreen.tap(main, R.id.profile_update_btn, 1500)
 
         assertEquals(2, backEnd.store.user(2)!!.languageId)
-        val restarted = MainScreen.follow(main, 500)
+        val restarted = Waiting.next(main)
         assertTrue(restarted is MainActivity && restarted !== main)
         assertEquals("ru", restarted.resources.configuration.locales[0].language)
     }
