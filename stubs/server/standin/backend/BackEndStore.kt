@@ -743,7 +743,8 @@ class BackEndStore(val seed: Seed, var baseUrl: String) {
             "id" to c.id, "fullName" to c.fullName, "position" to c.position, "company" to c.companies.firstOrNull()?.name,
             "companies" to c.companies.map { company(it, c) },
             "accessTimeColor" to when { ago < 86400 -> "#27AE60"; ago < 7 * 86400 -> "#F39C12"; else -> "#7F8C8D" },
-            "accessTime" to day(c.accessedAt, "dd.MM.yyyy HH:mm"),
+            // Seconds, as a string: the client card shows it through Utils.convertTimeToDateString.
+            "accessTime" to "${c.accessedAt}",
             "accessTimeHuman" to when { ago < 3600 -> "${ago / 60} min ago"; ago < 86400 -> "${ago / 3600} h ago"; else -> "${ago / 86400} days ago" },
             "statistic" to o("timeActive" to "${(now() - c.createdAt) / 86400} days", "countOrders" to orders.size,
                 "amountOrders" to orders.sumOf { amounts(it).second.toDouble() }.toFloat()),

@@ -12,6 +12,9 @@ class FilterItem(
     code: String? = "",
     override var position: Int? = null,
     override var checked: Boolean = false,
+    // The checkout's positional calls give a sixth Boolean here (false); nothing reads it, and it
+    // keeps their items visible.
+    @Suppress("UNUSED_PARAMETER") unread: Boolean = false,
     override var visible: Boolean = true,
     var icon: String? = null
 ) : IFilterItem {
@@ -27,6 +30,7 @@ class FilterItem(
         parcel.readString(),
         parcel.readValue(Int::class.java.classLoader) as? Int,
         parcel.readInt() != 0,
+        false,
         parcel.readInt() != 0,
         parcel.readString()
     )

@@ -12,8 +12,11 @@ class FilterItemWithSubtitle(
     code: String? = "",
     override var position: Int? = null,
     override var checked: Boolean = false,
-    override var visible: Boolean = true,
-    var subtitle: String? = null
+    // The checkout's positional call gives a sixth Boolean here (false) and the subtitle seventh;
+    // nothing reads the Boolean, and the items stay visible.
+    @Suppress("UNUSED_PARAMETER") unread: Boolean = false,
+    var subtitle: String? = null,
+    override var visible: Boolean = true
 ) : IFilterItem {
 
     override var code: String = code ?: ""
@@ -27,8 +30,9 @@ class FilterItemWithSubtitle(
         parcel.readString(),
         parcel.readValue(Int::class.java.classLoader) as? Int,
         parcel.readInt() != 0,
-        parcel.readInt() != 0,
-        parcel.readString()
+        false,
+        visible = parcel.readInt() != 0,
+        subtitle = parcel.readString()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

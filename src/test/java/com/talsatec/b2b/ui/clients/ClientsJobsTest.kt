@@ -1,0 +1,208 @@
+package com.talsatec.b2b.ui.clients
+
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.Spinner
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.talsatec.b2b.R
+import com.talsatec.b2b.Session
+import com.talsatec.b2b.di.service.data.Order
+import com.talsatec.b2b.ui.basket.Screen
+import com.talsatec.b2b.ui.basket.Screen.actAs
+import com.talsatec.b2b.ui.basket.Screen.at
+import com.talsatec.b2b.ui.basket.Screen.fillCart
+import com.talsatec.b2b.ui.basket.fragment.BasketFragment
+import com.talsatec.b2b.ui.client_item.fragment.ClientCardFragment
+import com.talsatec.b2b.ui.clients.fragment.ClientsFragment
+import com.talsatec.b2b.ui.clients_add_client.dialog.ExitAlertDialog
+import com.talsatec.b2b.ui.clients_add_client.fragment.AddClientFragment
+import com.talsatec.b2b.ui.main.activity.MainActivity
+import com.talsatec.b2b.utils.commons.CustomDialog
+import com.talsatec.b2b.di.service.offline_db.OfflineDevice
+import kotlinx.coroutines.cancel
+import android.telephony.TelephonyManager
+import com.talsatec.b2b.di.service.offline_db.ConteDataBase
+import com.talsatec.b2b.di.service.offline_db.offline_services.OfflineDownloadForegroundService
+import com.talsatec.b2b.utils.custom_view.ConteProgressBar
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import standin.backend.BackEndStandIn
+import standin.backend.UserS
+import standin.start.AppHost
+
+/** Issue 17: the clients tab of a manager. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class ClientsJobsTest {
+
+    private val backEnd = BackEndStandIn.start()
+
+    private var main: MainActivity? = null
+
+    @Before
+    fun freshProcess() = OfflineDevice.freshProcess()
+
+    @After
+    fun stop() {
+        main?.presenter?.connectionCheckSystem?.cancel()
+        backEnd.stop()
+        // Tests after this one in the JVM may not drop what this one's app left.
+        OfflineDevice.freshProcess()
+    }
+
+    private fun openClients(): Pair<MainActivity, ClientsFragment> {
+        val main = Session.logIn("manager", "manager123").also { this.main = it }
+        AppHost.click(main, R.id.clients, 1500)
+        return main to Screen.shown(main)
+    }
+
+    private val ClientsFragment.list get() = requireView().at<RecyclerView>(R.id.clients_rv)
+
+    @Test
+    fun searchFindsAClient() {
+        val (_, clients) = openClients()
+        val search = clients.requireView().at<EditText>(R.id.client_search_et)
+
+        Screen.tap(clients.requireView().at(R.id.search_btn))
+        search.setText("Kovalenko")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        AppHost.run(1500)
+
+        val names = Screen.texts(clients.list)
+        assertTrue(names.contains("Olga Kovalenko"))
+        assertTrue(!names.contains("Ivan Petrov") && !names.contains("Sergey Volkov"))
+    }
+
+    @Test
+    fun theSortFilterReordersTheList() {
+        val (_, clients) = openClients()
+        val names = { Screen.texts(clients.list).filter { it in setOf("Ivan Petrov", "Olga Kovalenko", "Sergey Volkov") } }
+        assertEquals(listOf("Ivan Petrov", "Olga Kovalenko", "Sergey Volkov"), names())
+
+        val spinner = clients.list.getChildAt(0).at<Spinner>(R.id.filter_spinner)
+        spinner.setSelection((0 until spinner.count).first { (spinner.adapter.getItem(it) as Order).name == "Name Z-A" })
+        AppHost.run(1500)
+
+        assertEquals(listOf("Sergey Volkov", "Olga Kovalenko", "Ivan Petrov"), names())
+    }
+
+    @Test
+    fun scrollingToTheEndLoadsTheNextPage() {
+        synchronized(backEnd.store) {
+            for (i in 1..22) backEnd.store.seed.users.add(UserS(id = 100 + i, login = "c$i", email = "c$i@example.com", firstName = "Client", lastName = "No $i", managerId = 1, accessedHoursAgo = 100 + i))
+        }
+        val (_, clients) = openClients()
+
+        clients.list.scrollToPosition(20)
+        AppHost.run(1500)
+
+        assertEquals(1 + 25, clients.list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun switchingToAClientGivesItsCartAndOrdersThenBack() {
+        backEnd.actAs("manager", "sergey")
+        backEnd.fillCart("manager", 10101L to 7)
+        backEnd.actAs("manager", null)
+        val (main, clients) = openClients()
+
+        Screen.tap(Screen.row(clients.list, "Sergey Volkov").at<SwitchCompat>(R.id.auth_switcher), 1500)
+        assertEquals(4, backEnd.store.activeUser(backEnd.store.seed.users.first { it.login == "manager" })["id"])
+        assertTrue(Screen.texts(clients.list.getChildAt(0)).contains("Sergey Volkov"))
+
+        AppHost.click(main, R.id.menu_basket, 1500)
+        assertTrue(Screen.texts(Screen.shown<BasketFragment>(main).requireView()).contains("8C-01-black-2"))
+        AppHost.click(main, R.id.menu_orders, 2000)
+        val orders = AppHost.texts(main)
+        assertTrue(orders.any { "1005" in it } && orders.none { "1001" in it })
+
+        AppHost.click(main, R.id.clients, 1500)
+        val list = Screen.shown<ClientsFragment>(main).list
+        Screen.tap(list.getChildAt(0).at<SwitchCompat>(R.id.un_auth_switcher), 1500)
+        assertEquals(0, backEnd.store.activeUser(backEnd.store.seed.users.first { it.login == "manager" })["id"])
+    }
+
+    @Test
+    fun withAnOfflineDatabaseTheSwitchIsKeptInItsCopy() {
+        // The phone is on LTE: with an offline database, ConnectionCheckSystem counts that as a connection.
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager::class.java)!!).setDataNetworkType(TelephonyManager.NETWORK_TYPE_LTE)
+        val main = Session.logIn("manager", "manager123").also { this.main = it }
+        AppHost.click(main, R.id.title_settings_btn, 1500)
+        val download = OfflineDevice.serviceOnStart(OfflineDownloadForegroundService::class.java)
+        AppHost.click(main, R.id.offline_support_switch)
+        OfflineDevice.tapDialogButton(R.id.btn_ok)
+        download.start()
+        OfflineDevice.waitFor(60_000) { main.findViewById<ConteProgressBar>(R.id.update_catalog_progress)!!.lastUpdateDate.isNotEmpty() }
+        download.finish()
+        val activeClient = { runBlocking { ConteDataBase.getInstance(main).activeClientDao().getActiveClientById()?.id } }
+
+        AppHost.click(main, R.id.clients, 1500)
+        val clients = Screen.shown<ClientsFragment>(main)
+        Screen.tap(Screen.row(clients.list, "Sergey Volkov").at<SwitchCompat>(R.id.auth_switcher), 1500)
+        assertEquals(4, activeClient())
+
+        Screen.tap(clients.list.getChildAt(0).at<SwitchCompat>(R.id.un_auth_switcher), 1500)
+        assertEquals(null, activeClient())
+    }
+
+    @Test
+    fun theClientCardShowsTheActiveClient() {
+        backEnd.actAs("manager", "olga")
+        val (main, clients) = openClients()
+
+        Screen.tap(clients.list.getChildAt(0).at(R.id.open_client_card), 1000)
+
+        val card = Screen.texts(Screen.shown<ClientCardFragment>(main).requireView())
+        assertTrue(card.containsAll(listOf("Olga Kovalenko", "Owner", "olga@example.com", "+375290000003", "Retail chain")))
+        assertTrue(card.any { Regex("^\\d\\d\\.\\d\\d\\.\\d{4} ").containsMatchIn(it) })
+    }
+
+    @Test
+    fun addingAClientSavesItOnTheServer() {
+        val (main, clients) = openClients()
+        Screen.tap(clients.list.getChildAt(0).at(R.id.add_client_btn), 1500)
+        val add = Screen.shown<AddClientFragment>(main)
+        val form = add.requireView()
+
+        form.at<EditText>(R.id.add_client_lastname_et).setText("Sokolova")
+        form.at<EditText>(R.id.add_client_firstname_et).setText("Maria")
+        form.at<EditText>(R.id.add_client_company_name_et).setText("Sokolova Retail")
+        form.at<EditText>(R.id.phone_number).setText("7712345678")
+        form.at<EditText>(R.id.add_client_password_et).setText("secret1")
+        val types = form.at<Spinner>(R.id.client_type_spiner)
+        types.setSelection(2)
+        AppHost.run(300)
+        Screen.tap(form.at(R.id.add_client_save_btn), 1500)
+
+        val created = backEnd.store.seed.users.last()
+        assertEquals(listOf("Maria", "Sokolova", "7712345678@client-mail.example", "retail_chain", "Sokolova Retail"),
+            listOf(created.firstName, created.lastName, created.email, created.clientType, created.companies.single().name))
+        val done = Screen.shown<CustomDialog>(main)
+        Screen.tap(done.requireView().at(R.id.btn_ok), 1500)
+        assertTrue(Screen.texts(Screen.shown<ClientsFragment>(main).list).contains("Maria Sokolova"))
+    }
+
+    @Test
+    fun leavingTheNewClientFormWithInputAsksFirst() {
+        val (main, clients) = openClients()
+        Screen.tap(clients.list.getChildAt(0).at(R.id.add_client_btn), 1500)
+        Screen.shown<AddClientFragment>(main).requireView().at<EditText>(R.id.add_client_firstname_et).setText("Maria")
+
+        main.onBackPressed()
+        AppHost.run(500)
+        val ask = Screen.shown<ExitAlertDialog>(main)
+        Screen.tap(ask.requireView().at(R.id.btn_ok), 1000)
+
+        assertTrue(Screen.shown<ClientsFragment>(main).isVisible)
+    }
+}
