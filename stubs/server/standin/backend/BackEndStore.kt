@@ -96,7 +96,8 @@ class BackEndStore(val seed: Seed, var baseUrl: String) {
     private fun day(seconds: Long, pattern: String = "dd.MM.yyyy"): String =
         SimpleDateFormat(pattern, Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(seconds * 1000))
 
-    private fun sameDay(a: Long, b: Long) = a / 86400 == b / 86400
+    /** [a] falls in the day that starts at [dayStart] (the app sends the picked day's midnight, in its own time zone). */
+    private fun sameDay(a: Long, dayStart: Long) = a - dayStart in 0 until 86400
 
     private fun fail(status: Int, message: String): Nothing = throw ApiError(status, message)
 
@@ -199,6 +200,11 @@ class BackEndStore(val seed: Seed, var baseUrl: String) {
     fun expireAccessTokens() {
         val expired = accessTokens.mapValues { Tok(it.value.userId, 0, 0) }
         accessTokens.putAll(expired)
+    }
+
+    /** Makes every refresh token given so far expired, so that security/refresh refuses them. */
+    fun expireRefreshTokens() {
+        refreshTokens.putAll(refreshTokens.mapValues { Tok(it.value.userId, 0, 0) })
     }
 
     private fun dropTokens(u: UserS) {
@@ -324,7 +330,8 @@ class BackEndStore(val seed: Seed, var baseUrl: String) {
         r.str("firstName")?.takeIf { it.isNotBlank() }?.let { u.firstName = it.trim() }
         r.str("lastName")?.takeIf { it.isNotBlank() }?.let { u.lastName = it.trim() }
         r.str("position")?.let { u.position = it.trim() }
-        r.str("phone")?.takeIf { it.isNotBlank() && it != u.phone }?.let { u.phone = it.trim(); u.phoneVerified = false }
+        // The same number typed through the app's mask ("+7 (999) 000-00-02") is not a new number.
+        r.str("phone")?.takeIf { it.isNotBlank() && it.filter(Char::isDigit) != u.phone.filter(Char::isDigit) }?.let { u.phone = it.trim(); u.phoneVerified = false }
         r.int("city_id")?.let { id ->
             val city = seed.cities.firstOrNull { it.id == id } ?: fail(400, "Unknown city")
             u.cityId = city.id
@@ -535,6 +542,7 @@ class BackEndStore(val seed: Seed, var baseUrl: String) {
             "skuMf_asc" -> compareBy { it.first.sku }
             "discount_asc" -> compareByDescending { m -> m.first.oldPrice.let { if (it > 0) (it - m.first.price) / it else 0f } }
             "updated_desc" -> compareByDescending { it.first.updatedAt }
+            "relevant_asc" -> compareBy<Triple<ModelS, String?, List<ProductS>>> { !it.first.name.contains(search, true) }.thenBy { it.first.name.lowercase() }
             else -> compareBy { it.first.name.lowercase() }
         }
         val searching = search.isNotEmpty() || byBarcode
@@ -572,6 +580,7 @@ class BackEndStore(val seed: Seed, var baseUrl: String) {
             "sorting" to listOf(
                 "name_asc" to "By name", "price_asc" to "Cheaper first", "price_desc" to "Dearer first", "discount_asc" to "By discount",
                 "patternCode_asc" to "By pattern", "skuMf_asc" to "By article", "updated_desc" to "Newest first",
+                "relevant_asc" to "By relevance",
             ).map { o("id" to it.first, "name" to it.second) },
             "filters" to o(
                 "filtered_available" to available,
@@ -743,7 +752,8 @@ class BackEndStore(val seed: Seed, var baseUrl: String) {
             "id" to c.id, "fullName" to c.fullName, "position" to c.position, "company" to c.companies.firstOrNull()?.name,
             "companies" to c.companies.map { company(it, c) },
             "accessTimeColor" to when { ago < 86400 -> "#27AE60"; ago < 7 * 86400 -> "#F39C12"; else -> "#7F8C8D" },
-            "accessTime" to day(c.accessedAt, "dd.MM.yyyy HH:mm"),
+            // Seconds, as a string: the client card shows it through Utils.convertTimeToDateString.
+            "accessTime" to "${c.accessedAt}",
             "accessTimeHuman" to when { ago < 3600 -> "${ago / 60} min ago"; ago < 86400 -> "${ago / 3600} h ago"; else -> "${ago / 86400} days ago" },
             "statistic" to o("timeActive" to "${(now() - c.createdAt) / 86400} days", "countOrders" to orders.size,
                 "amountOrders" to orders.sumOf { amounts(it).second.toDouble() }.toFloat()),
@@ -1094,7 +1104,8 @@ class BackEndStore(val seed: Seed, var baseUrl: String) {
             URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
         }
         fun list(name: String): List<String> = query[name]?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() } ?: emptyList()
-        val parts = (uri?.path ?: "").split('/').filter { it.isNotEmpty() }
+        // The app's own links (deep links) carry the site's paths under "app/", e.g. app/catalog/11.
+        val parts = (uri?.path ?: "").split('/').filter { it.isNotEmpty() }.let { if (it.firstOrNull() == "app") it.drop(1) else it }
         var category = 0L
         var model: Long? = null
         var search = query["search"] ?: ""
