@@ -535,6 +535,17 @@ class BackEndStore(val seed: Seed, var baseUrl: String) {
             "skuMf_asc" -> compareBy { it.first.sku }
             "discount_asc" -> compareByDescending { m -> m.first.oldPrice.let { if (it > 0) (it - m.first.price) / it else 0f } }
             "updated_desc" -> compareByDescending { it.first.updatedAt }
+            // Relevance: the searched text as the article or a barcode first, then in the name, then elsewhere.
+            "relevant_asc" -> compareBy<Triple<ModelS, String?, List<ProductS>>> { (m, _, items) ->
+                val t = (search.ifEmpty { catalogSearch }).lowercase()
+                when {
+                    t.isEmpty() -> 0
+                    m.sku.lowercase() == t || items.any { it.barcode == t } -> 0
+                    m.name.lowercase().startsWith(t) -> 1
+                    m.name.lowercase().contains(t) -> 2
+                    else -> 3
+                }
+            }.thenBy { it.first.name.lowercase() }
             else -> compareBy { it.first.name.lowercase() }
         }
         val searching = search.isNotEmpty() || byBarcode
@@ -572,7 +583,7 @@ class BackEndStore(val seed: Seed, var baseUrl: String) {
             "sorting" to listOf(
                 "name_asc" to "By name", "price_asc" to "Cheaper first", "price_desc" to "Dearer first", "discount_asc" to "By discount",
                 "patternCode_asc" to "By pattern", "skuMf_asc" to "By article", "updated_desc" to "Newest first",
-            ).map { o("id" to it.first, "name" to it.second) },
+            ).let { if (category == 0L) it + ("relevant_asc" to "By relevance") else it }.map { o("id" to it.first, "name" to it.second) },
             "filters" to o(
                 "filtered_available" to available,
                 "filtered_brands" to models.map { it.brandId }.distinct().mapNotNull { brand(it) }.sortedBy { it.name }.map { o("id" to "${it.id}", "name" to it.name) },
@@ -601,7 +612,7 @@ class BackEndStore(val seed: Seed, var baseUrl: String) {
             "availableView" to view, "boxQuantity" to m.boxQuantity, "colorCode" to p.color, "colorSrc" to img("colors/${p.color}.png", offline),
             "barcode" to p.barcode, "count" to count, "countAvailable" to p.stock, "countDelay" to p.delay,
             "gpQuantity" to m.gpQuantity, "material" to m.material, "maxCountAvailable" to maxCount(m, p),
-            "notInStock" to (maxCount(m, p) == 0), "oldPrice" to m.oldPrice, "originalColor" to c.name,
+            "notInStock" to (maxCount(m, p) == 0), "oldPrice" to m.oldPrice.takeIf { it > 0f }, "originalColor" to c.name,
             "patternCode" to m.patternCode, "price" to m.price, "showSize" to true, "size" to p.size,
             "sku" to productSku(m, p), "name" to m.name, "images" to o("original" to image, "thumb_grid" to image),
             "amount" to money(m.price * count), "retailPrice" to m.retail, "currency" to seed.currency,
@@ -1086,14 +1097,14 @@ class BackEndStore(val seed: Seed, var baseUrl: String) {
 
     // ---- home, brands, links -------------------------------------------------------------------
 
-    /** help/parse-link-catalog: /catalog/{category or hash}[/model/{id}], /model/{id}, /search?q=, filters as query lists. */
+    /** help/parse-link-catalog: [/app]/catalog/{category or hash}[/model/{id}], /model/{id}, /search?q=, filters as query lists. */
     fun parseLink(link: String): Map<String, Any?> {
         val uri = runCatching { URI(link.trim()) }.getOrNull()
         val query = (uri?.rawQuery ?: "").split('&').filter { it.contains('=') }.associate {
             URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
         }
         fun list(name: String): List<String> = query[name]?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() } ?: emptyList()
-        val parts = (uri?.path ?: "").split('/').filter { it.isNotEmpty() }
+        val parts = (uri?.path ?: "").split('/').filter { it.isNotEmpty() }.let { if (it.firstOrNull() == "app") it.drop(1) else it }
         var category = 0L
         var model: Long? = null
         var search = query["search"] ?: ""

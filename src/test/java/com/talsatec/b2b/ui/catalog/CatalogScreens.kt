@@ -1,0 +1,129 @@
+package com.talsatec.b2b.ui.catalog
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.talsatec.b2b.BaseApplication
+import com.talsatec.b2b.R
+import com.talsatec.b2b.Session
+import com.talsatec.b2b.di.service.offline_db.ConteDataBase
+import com.talsatec.b2b.ui.home.fragment.HomeFragment
+import com.talsatec.b2b.ui.main.activity.MainActivity
+import org.robolectric.shadows.ShadowDialog
+import standin.start.AppHost
+import java.lang.reflect.Modifier
+
+/** What the catalog tests share: a fresh process, reading and tapping what the screen and its dialogs show. */
+object CatalogScreens {
+
+    /**
+     * A new test is a new process: the Room database, the Dagger subcomponents and the home
+     * screen's single instance that an earlier test in this JVM left in static fields are dropped,
+     * as a process start would drop them.
+     */
+    fun freshProcess() {
+        HomeFragment.homeFragment = null
+        ConteDataBase::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.let { field ->
+            (field.get(null) as ConteDataBase?)?.close()
+            field.set(null, null)
+        }
+        BaseApplication::class.java.declaredFields
+            .filter { Modifier.isStatic(it.modifiers) && it.name.endsWith("SubComponent") }
+            .forEach { it.isAccessible = true; it.set(null, null) }
+    }
+
+    /** Logs in in a fresh process and taps the catalog item of the bottom navigation. */
+    fun openCatalog(login: String = "client", password: String = "client123"): MainActivity {
+        freshProcess()
+        val main = Session.logIn(login, password)
+        AppHost.click(main, R.id.menu_catalog, 1500)
+        return main
+    }
+
+    /** The activity's window and the dialogs shown over it, topmost last. */
+    fun roots(activity: Activity): List<View> =
+        listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+
+    private fun shownViews(root: View): List<View> {
+        val found = mutableListOf<View>()
+        fun walk(view: View) {
+            if (!view.isShown) return
+            found += view
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(root)
+        return found
+    }
+
+    /** The texts the screen and its dialogs show, top to bottom. */
+    fun texts(activity: Activity): List<String> =
+        roots(activity).flatMap { shownViews(it) }.filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }
+
+    /** The shown view with exactly this text, topmost window first. */
+    fun viewWithText(activity: Activity, text: String): TextView =
+        roots(activity).reversed().flatMap { shownViews(it) }.filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
+            ?: error("'$text' is not shown: ${texts(activity)}")
+
+    /** Taps the text as a person would: the tap lands on the nearest view that reacts to it. */
+    fun tap(activity: Activity, text: String, millis: Long = 800) = tap(viewWithText(activity, text), millis)
+
+    /** Taps the view with exactly this text inside the given view (a list of chips, a row). */
+    fun tapIn(container: View, text: String, millis: Long = 800) =
+        tap(shownViews(container).filterIsInstance<TextView>().first { it.text.toString() == text }, millis)
+
+    private fun tap(target: View, millis: Long) {
+        var view: View? = target
+        while (view != null && !view.hasOnClickListeners() && view !is CompoundButton) view = view.parent as? View
+        view!!.performClick()
+        AppHost.run(millis)
+    }
+
+    /** The texts shown inside the given view. */
+    fun textsIn(container: View): List<String> =
+        shownViews(container).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }
+
+    /** Flips the switch that stands in the row of this label. */
+    fun tapSwitchOf(activity: Activity, label: String, millis: Long = 800) {
+        var row: View? = viewWithText(activity, label)
+        var switch: CompoundButton? = null
+        while (switch == null) {
+            row = row!!.parent as View
+            switch = shownViews(row).filterIsInstance<CompoundButton>().firstOrNull()
+        }
+        switch.performClick()
+        AppHost.run(millis)
+    }
+
+    /** Presses the system back button. */
+    fun back(activity: Activity, millis: Long = 800) {
+        @Suppress("DEPRECATION")
+        activity.onBackPressed()
+        AppHost.run(millis)
+    }
+
+    /** The fragments the activity holds, parents before their children. */
+    fun fragments(activity: FragmentActivity): List<Fragment> {
+        fun walk(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + walk(it.childFragmentManager) }
+        return walk(activity.supportFragmentManager)
+    }
+
+    inline fun <reified T : Fragment> shown(activity: FragmentActivity): T =
+        fragments(activity).filterIsInstance<T>().last { it.isVisible }
+
+    /** Scrolls the list to its end, as a finger would, and lets the app answer. */
+    fun scrollToEnd(list: RecyclerView, millis: Long = 1000) {
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        list.measure(
+            View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY),
+        )
+        list.layout(list.left, list.top, list.right, list.bottom)
+        AppHost.run(millis)
+    }
+}
