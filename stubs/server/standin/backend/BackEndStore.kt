@@ -201,6 +201,11 @@ class BackEndStore(val seed: Seed, var baseUrl: String) {
         accessTokens.putAll(expired)
     }
 
+    /** Makes every refresh token given so far expired, so that security/refresh refuses them. */
+    fun expireRefreshTokens() {
+        refreshTokens.putAll(refreshTokens.mapValues { Tok(it.value.userId, 0, 0) })
+    }
+
     private fun dropTokens(u: UserS) {
         accessTokens.values.removeIf { it.userId == u.id }
         refreshTokens.values.removeIf { it.userId == u.id }
@@ -324,7 +329,8 @@ class BackEndStore(val seed: Seed, var baseUrl: String) {
         r.str("firstName")?.takeIf { it.isNotBlank() }?.let { u.firstName = it.trim() }
         r.str("lastName")?.takeIf { it.isNotBlank() }?.let { u.lastName = it.trim() }
         r.str("position")?.let { u.position = it.trim() }
-        r.str("phone")?.takeIf { it.isNotBlank() && it != u.phone }?.let { u.phone = it.trim(); u.phoneVerified = false }
+        // The same number typed through the app's mask ("+7 (999) 000-00-02") is not a new number.
+        r.str("phone")?.takeIf { it.isNotBlank() && it.filter(Char::isDigit) != u.phone.filter(Char::isDigit) }?.let { u.phone = it.trim(); u.phoneVerified = false }
         r.int("city_id")?.let { id ->
             val city = seed.cities.firstOrNull { it.id == id } ?: fail(400, "Unknown city")
             u.cityId = city.id
@@ -535,17 +541,7 @@ class BackEndStore(val seed: Seed, var baseUrl: String) {
             "skuMf_asc" -> compareBy { it.first.sku }
             "discount_asc" -> compareByDescending { m -> m.first.oldPrice.let { if (it > 0) (it - m.first.price) / it else 0f } }
             "updated_desc" -> compareByDescending { it.first.updatedAt }
-            // Relevance: the searched text as the article or a barcode first, then in the name, then elsewhere.
-            "relevant_asc" -> compareBy<Triple<ModelS, String?, List<ProductS>>> { (m, _, items) ->
-                val t = (search.ifEmpty { catalogSearch }).lowercase()
-                when {
-                    t.isEmpty() -> 0
-                    m.sku.lowercase() == t || items.any { it.barcode == t } -> 0
-                    m.name.lowercase().startsWith(t) -> 1
-                    m.name.lowercase().contains(t) -> 2
-                    else -> 3
-                }
-            }.thenBy { it.first.name.lowercase() }
+            "relevant_asc" -> compareBy<Triple<ModelS, String?, List<ProductS>>> { !it.first.name.contains(search, true) }.thenBy { it.first.name.lowercase() }
             else -> compareBy { it.first.name.lowercase() }
         }
         val searching = search.isNotEmpty() || byBarcode
@@ -583,7 +579,8 @@ class BackEndStore(val seed: Seed, var baseUrl: String) {
             "sorting" to listOf(
                 "name_asc" to "By name", "price_asc" to "Cheaper first", "price_desc" to "Dearer first", "discount_asc" to "By discount",
                 "patternCode_asc" to "By pattern", "skuMf_asc" to "By article", "updated_desc" to "Newest first",
-            ).let { if (category == 0L) it + ("relevant_asc" to "By relevance") else it }.map { o("id" to it.first, "name" to it.second) },
+                "relevant_asc" to "By relevance",
+            ).map { o("id" to it.first, "name" to it.second) },
             "filters" to o(
                 "filtered_available" to available,
                 "filtered_brands" to models.map { it.brandId }.distinct().mapNotNull { brand(it) }.sortedBy { it.name }.map { o("id" to "${it.id}", "name" to it.name) },
@@ -754,7 +751,8 @@ class BackEndStore(val seed: Seed, var baseUrl: String) {
             "id" to c.id, "fullName" to c.fullName, "position" to c.position, "company" to c.companies.firstOrNull()?.name,
             "companies" to c.companies.map { company(it, c) },
             "accessTimeColor" to when { ago < 86400 -> "#27AE60"; ago < 7 * 86400 -> "#F39C12"; else -> "#7F8C8D" },
-            "accessTime" to day(c.accessedAt, "dd.MM.yyyy HH:mm"),
+            // Seconds, as a string: the client card shows it through Utils.convertTimeToDateString.
+            "accessTime" to "${c.accessedAt}",
             "accessTimeHuman" to when { ago < 3600 -> "${ago / 60} min ago"; ago < 86400 -> "${ago / 3600} h ago"; else -> "${ago / 86400} days ago" },
             "statistic" to o("timeActive" to "${(now() - c.createdAt) / 86400} days", "countOrders" to orders.size,
                 "amountOrders" to orders.sumOf { amounts(it).second.toDouble() }.toFloat()),
@@ -1097,13 +1095,14 @@ class BackEndStore(val seed: Seed, var baseUrl: String) {
 
     // ---- home, brands, links -------------------------------------------------------------------
 
-    /** help/parse-link-catalog: [/app]/catalog/{category or hash}[/model/{id}], /model/{id}, /search?q=, filters as query lists. */
+    /** help/parse-link-catalog: /catalog/{category or hash}[/model/{id}], /model/{id}, /search?q=, filters as query lists. */
     fun parseLink(link: String): Map<String, Any?> {
         val uri = runCatching { URI(link.trim()) }.getOrNull()
         val query = (uri?.rawQuery ?: "").split('&').filter { it.contains('=') }.associate {
             URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
         }
         fun list(name: String): List<String> = query[name]?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() } ?: emptyList()
+        // The app's own links (deep links) carry the site's paths under "app/", e.g. app/catalog/11.
         val parts = (uri?.path ?: "").split('/').filter { it.isNotEmpty() }.let { if (it.firstOrNull() == "app") it.drop(1) else it }
         var category = 0L
         var model: Long? = null
