@@ -2,13 +2,15 @@ package com.talsatec.b2b.ui.brands
 
 import androidx.recyclerview.widget.RecyclerView
 import com.talsatec.b2b.R
-import com.talsatec.b2b.Session
+import com.talsatec.b2b.Waiting
 import com.talsatec.b2b.ui.catalog.CatalogScreens
 import com.talsatec.b2b.ui.catalog.CatalogScreens.tap
 import com.talsatec.b2b.ui.catalog.CatalogScreens.tapIn
 import com.talsatec.b2b.ui.catalog.CatalogScreens.texts
 import com.talsatec.b2b.ui.main.activity.MainActivity
+import com.talsatec.b2b.di.service.offline_db.OfflineDevice
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,13 +25,15 @@ class BrandsJobsTest {
 
     private val backEnd = BackEndStandIn.start()
 
+    @Before
+    fun freshProcess() = OfflineDevice.freshProcess()
+
     @After
     fun stop() = backEnd.stop()
 
     /** From the home screen: More, then Brands. */
     private fun openBrands(): MainActivity {
-        CatalogScreens.freshProcess()
-        val main = Session.logIn()
+        val main = Waiting.logIn()
         AppHost.click(main, R.id.title_settings_btn, 1000)
         AppHost.click(main, R.id.tv_brand_catalog, 1500)
         return main

@@ -9,39 +9,18 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import com.talsatec.b2b.BaseApplication
 import com.talsatec.b2b.R
-import com.talsatec.b2b.Session
-import com.talsatec.b2b.di.service.offline_db.ConteDataBase
-import com.talsatec.b2b.ui.home.fragment.HomeFragment
+import com.talsatec.b2b.Waiting
 import com.talsatec.b2b.ui.main.activity.MainActivity
 import org.robolectric.shadows.ShadowDialog
 import standin.start.AppHost
-import java.lang.reflect.Modifier
 
 /** What the catalog tests share: a fresh process, reading and tapping what the screen and its dialogs show. */
 object CatalogScreens {
 
-    /**
-     * A new test is a new process: the Room database, the Dagger subcomponents and the home
-     * screen's single instance that an earlier test in this JVM left in static fields are dropped,
-     * as a process start would drop them.
-     */
-    fun freshProcess() {
-        HomeFragment.homeFragment = null
-        ConteDataBase::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.let { field ->
-            (field.get(null) as ConteDataBase?)?.close()
-            field.set(null, null)
-        }
-        BaseApplication::class.java.declaredFields
-            .filter { Modifier.isStatic(it.modifiers) && it.name.endsWith("SubComponent") }
-            .forEach { it.isAccessible = true; it.set(null, null) }
-    }
-
-    /** Logs in in a fresh process and taps the catalog item of the bottom navigation. */
+    /** Logs in and taps the catalog item of the bottom navigation. */
     fun openCatalog(login: String = "client", password: String = "client123"): MainActivity {
-        freshProcess()
-        val main = Session.logIn(login, password)
+        val main = Waiting.logIn(login, password)
         AppHost.click(main, R.id.menu_catalog, 1500)
         return main
     }

@@ -19,7 +19,9 @@ import com.talsatec.b2b.ui.catalog.CatalogScreens.textsIn
 import com.talsatec.b2b.ui.catalog_model_card.dialog.CatalogModelCardImageSliderDialog
 import com.talsatec.b2b.ui.catalog_model_card.fragment.FullScreenModelImagesFragment
 import com.talsatec.b2b.ui.main.activity.MainActivity
+import com.talsatec.b2b.di.service.offline_db.OfflineDevice
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -34,6 +36,9 @@ import standin.start.AppHost
 class CatalogModelCardJobsTest {
 
     private val backEnd = BackEndStandIn.start()
+
+    @Before
+    fun freshProcess() = OfflineDevice.freshProcess()
 
     @After
     fun stop() = backEnd.stop()
@@ -145,6 +150,7 @@ class CatalogModelCardJobsTest {
         val shown = allTexts(main)
         assertTrue(shown.containsAll(listOf("Classic 20 tights", "8C-01", "Size 2", "Size 5", "Beige", "Black", "Navy")))
         assertTrue(backEnd.store.seed.models.first { it.id == 101L }.products.all { shown.contains(it.barcode) })
+        assertFalse("no old price for products without one", shown.contains("0.0 ₽"))
 
         cardList(main).scrollToPosition(0)
         settle(cardList(main))

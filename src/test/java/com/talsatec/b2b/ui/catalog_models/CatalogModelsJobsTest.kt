@@ -12,7 +12,9 @@ import com.talsatec.b2b.ui.catalog.CatalogScreens.tapSwitchOf
 import com.talsatec.b2b.ui.catalog.CatalogScreens.texts
 import com.talsatec.b2b.ui.catalog.CatalogScreens.viewWithText
 import com.talsatec.b2b.ui.main.activity.MainActivity
+import com.talsatec.b2b.di.service.offline_db.OfflineDevice
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,6 +30,9 @@ import standin.start.AppHost
 class CatalogModelsJobsTest {
 
     private val backEnd = BackEndStandIn.start()
+
+    @Before
+    fun freshProcess() = OfflineDevice.freshProcess()
 
     @After
     fun stop() = backEnd.stop()

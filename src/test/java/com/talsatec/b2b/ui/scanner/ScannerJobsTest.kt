@@ -8,14 +8,16 @@ import com.google.zxing.Result
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.BarcodeView
 import com.talsatec.b2b.R
-import com.talsatec.b2b.Session
+import com.talsatec.b2b.Waiting
 import com.talsatec.b2b.ui.catalog.CatalogScreens
 import com.talsatec.b2b.ui.catalog.CatalogScreens.texts
 import com.talsatec.b2b.ui.catalog_model_card.fragment.CatalogModelCardFragment
 import com.talsatec.b2b.ui.catalog_models.fragment.CatalogModelsFragment
 import com.talsatec.b2b.ui.main.activity.MainActivity
 import com.talsatec.b2b.ui.scanner.fragment.ScannerFragment
+import com.talsatec.b2b.di.service.offline_db.OfflineDevice
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,14 +33,16 @@ class ScannerJobsTest {
 
     private val backEnd = BackEndStandIn.start()
 
+    @Before
+    fun freshProcess() = OfflineDevice.freshProcess()
+
     @After
     fun stop() = backEnd.stop()
 
     /** A client who let the app use the camera opens the scanner from the home screen. */
     private fun openScanner(): MainActivity {
-        CatalogScreens.freshProcess()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        val main = Session.logIn()
+        val main = Waiting.logIn()
         AppHost.click(main, R.id.scanner_btn, 1000)
         return main
     }
