@@ -610,7 +610,7 @@ class BackEndStore(val seed: Seed, var baseUrl: String) {
             "availableView" to view, "boxQuantity" to m.boxQuantity, "colorCode" to p.color, "colorSrc" to img("colors/${p.color}.png", offline),
             "barcode" to p.barcode, "count" to count, "countAvailable" to p.stock, "countDelay" to p.delay,
             "gpQuantity" to m.gpQuantity, "material" to m.material, "maxCountAvailable" to maxCount(m, p),
-            "notInStock" to (maxCount(m, p) == 0), "oldPrice" to m.oldPrice, "originalColor" to c.name,
+            "notInStock" to (maxCount(m, p) == 0), "oldPrice" to m.oldPrice.takeIf { it > 0f }, "originalColor" to c.name,
             "patternCode" to m.patternCode, "price" to m.price, "showSize" to true, "size" to p.size,
             "sku" to productSku(m, p), "name" to m.name, "images" to o("original" to image, "thumb_grid" to image),
             "amount" to money(m.price * count), "retailPrice" to m.retail, "currency" to seed.currency,
