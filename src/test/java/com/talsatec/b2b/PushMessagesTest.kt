@@ -5,33 +5,23 @@ import android.app.NotificationManager
 import android.content.Context
 import com.google.firebase.messaging.RemoteMessage
 import io.carrotquest_sdk.android.Carrot
-import com.talsatec.b2b.di.service.offline_db.OfflineDevice
-import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.backend.BackEndStandIn
 import standin.start.AppHost
 
 @RunWith(RobolectricTestRunner::class)
 class PushMessagesTest {
 
-    private val backEnd = BackEndStandIn.start()
-
-    @Before
-    fun fresh() = OfflineDevice.freshProcess()
-
-    @After
-    fun stop() {
-        OfflineDevice.freshProcess()
-        backEnd.stop()
-    }
+    @get:Rule
+    val process = AppProcess()
+    private val backEnd get() = process.backEnd
 
     private fun pushTokensOf(login: String) = backEnd.store.seed.users.first { it.login == login }.pushTokens.values
 

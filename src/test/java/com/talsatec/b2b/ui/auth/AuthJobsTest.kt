@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.Spinner
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.talsatec.b2b.AppProcess
 import com.talsatec.b2b.R
 import com.talsatec.b2b.Waiting
 import com.talsatec.b2b.ui.auth.activity.AuthActivity
@@ -14,28 +15,28 @@ import com.talsatec.b2b.ui.auth.fragment.AuthMainFragment
 import com.talsatec.b2b.ui.auth.fragment.AuthNeedUpdateFragment
 import com.talsatec.b2b.ui.deepLinks.activity.DeepLinksActivity
 import com.talsatec.b2b.ui.main.activity.MainActivity
-import com.talsatec.b2b.di.service.offline_db.OfflineDevice
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import standin.backend.BackEndStandIn
 import standin.start.AppHost
 
 @RunWith(RobolectricTestRunner::class)
 class AuthJobsTest {
 
-    private val backEnd = BackEndStandIn.start()
+    @get:Rule
+    val process = AppProcess()
+    private val backEnd get() = process.backEnd
 
     @Before
     fun fresh() {
-        OfflineDevice.freshProcess()
         // Spinners report a selection as Android does (after layout, on a change), not at once on setSelection.
         System.setProperty("robolectric.useRealSpinnerSelection", "true")
     }
@@ -43,8 +44,6 @@ class AuthJobsTest {
     @After
     fun stop() {
         System.clearProperty("robolectric.useRealSpinnerSelection")
-        OfflineDevice.freshProcess()
-        backEnd.stop()
     }
 
     /** The auth screen's fragment that is shown now. */

@@ -1,9 +1,9 @@
 package com.talsatec.b2b.ui.basket
 
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.talsatec.b2b.AppProcess
 import com.talsatec.b2b.R
-import com.talsatec.b2b.Session
+import com.talsatec.b2b.Waiting
 import com.talsatec.b2b.ui.basket.Screen.actAs
 import com.talsatec.b2b.ui.basket.Screen.cart
 import com.talsatec.b2b.ui.basket.Screen.at
@@ -13,17 +13,13 @@ import com.talsatec.b2b.ui.basket.dialog.ClearCartDialog
 import com.talsatec.b2b.ui.basket.fragment.BasketFragment
 import com.talsatec.b2b.ui.catalog_model_card.fragment.CatalogModelCardFragment
 import com.talsatec.b2b.ui.main.activity.MainActivity
-import com.talsatec.b2b.di.service.offline_db.OfflineDevice
-import kotlinx.coroutines.cancel
-import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import standin.backend.BackEndStandIn
 import standin.start.AppHost
 
 /** Issue 15, the basket tab: what the cart shows and how its products change. */
@@ -31,23 +27,12 @@ import standin.start.AppHost
 @Config(qualifiers = "w400dp-h1600dp")
 class BasketJobsTest {
 
-    private val backEnd = BackEndStandIn.start()
-
-    private var main: MainActivity? = null
-
-    @Before
-    fun freshProcess() = OfflineDevice.freshProcess()
-
-    @After
-    fun stop() {
-        main?.presenter?.connectionCheckSystem?.cancel()
-        backEnd.stop()
-        // Tests after this one in the JVM may not drop what this one's app left.
-        OfflineDevice.freshProcess()
-    }
+    @get:Rule
+    val process = AppProcess()
+    private val backEnd get() = process.backEnd
 
     private fun openBasket(login: String = "client", password: String = "client123"): Pair<MainActivity, BasketFragment> {
-        val main = Session.logIn(login, password).also { this.main = it }
+        val main = Waiting.logIn(login, password)
         AppHost.click(main, R.id.menu_basket, 1500)
         return main to Screen.shown(main)
     }

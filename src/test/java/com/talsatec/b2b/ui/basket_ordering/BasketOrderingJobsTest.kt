@@ -1,9 +1,9 @@
 package com.talsatec.b2b.ui.basket_ordering
 
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.talsatec.b2b.AppProcess
 import com.talsatec.b2b.R
-import com.talsatec.b2b.Session
+import com.talsatec.b2b.Waiting
 import com.talsatec.b2b.ui.basket.Screen
 import com.talsatec.b2b.ui.basket.Screen.cart
 import com.talsatec.b2b.ui.basket.Screen.at
@@ -14,17 +14,13 @@ import com.talsatec.b2b.ui.basket_ordering.dialog.BasketOrderingDialogFragment
 import com.talsatec.b2b.ui.basket_ordering.fragment.BasketOrderingFragment
 import com.talsatec.b2b.ui.common.fragment.BottomSheetFilterFragment
 import com.talsatec.b2b.ui.main.activity.MainActivity
-import com.talsatec.b2b.di.service.offline_db.OfflineDevice
-import kotlinx.coroutines.cancel
-import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import standin.backend.BackEndStandIn
 import standin.start.AppHost
 
 /** Issue 15, checkout: the order's data, then placing it. */
@@ -32,24 +28,13 @@ import standin.start.AppHost
 @Config(qualifiers = "w400dp-h1600dp")
 class BasketOrderingJobsTest {
 
-    private val backEnd = BackEndStandIn.start()
-
-    private var main: MainActivity? = null
-
-    @Before
-    fun freshProcess() = OfflineDevice.freshProcess()
-
-    @After
-    fun stop() {
-        main?.presenter?.connectionCheckSystem?.cancel()
-        backEnd.stop()
-        // Tests after this one in the JVM may not drop what this one's app left.
-        OfflineDevice.freshProcess()
-    }
+    @get:Rule
+    val process = AppProcess()
+    private val backEnd get() = process.backEnd
 
     /** Logs in, opens the basket and taps the first section's checkout button. */
     private fun checkout(login: String = "client", password: String = "client123"): Pair<MainActivity, BasketOrderingFragment> {
-        val main = Session.logIn(login, password).also { this.main = it }
+        val main = Waiting.logIn(login, password)
         AppHost.click(main, R.id.menu_basket, 1500)
         val list = Screen.shown<BasketFragment>(main).requireView().at<RecyclerView>(R.id.basket_rv)
         val footer = (0 until list.childCount).map { list.getChildAt(it) }.first { it.has(R.id.checkout_order_btn) }

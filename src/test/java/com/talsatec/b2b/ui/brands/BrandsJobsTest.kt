@@ -1,6 +1,7 @@
 package com.talsatec.b2b.ui.brands
 
 import androidx.recyclerview.widget.RecyclerView
+import com.talsatec.b2b.AppProcess
 import com.talsatec.b2b.R
 import com.talsatec.b2b.Waiting
 import com.talsatec.b2b.ui.catalog.CatalogScreens
@@ -8,28 +9,21 @@ import com.talsatec.b2b.ui.catalog.CatalogScreens.tap
 import com.talsatec.b2b.ui.catalog.CatalogScreens.tapIn
 import com.talsatec.b2b.ui.catalog.CatalogScreens.texts
 import com.talsatec.b2b.ui.main.activity.MainActivity
-import com.talsatec.b2b.di.service.offline_db.OfflineDevice
-import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.backend.BackEndStandIn
 import standin.backend.BrandedS
 import standin.start.AppHost
 
 @RunWith(RobolectricTestRunner::class)
 class BrandsJobsTest {
 
-    private val backEnd = BackEndStandIn.start()
-
-    @Before
-    fun freshProcess() = OfflineDevice.freshProcess()
-
-    @After
-    fun stop() = backEnd.stop()
+    @get:Rule
+    val process = AppProcess()
+    private val backEnd get() = process.backEnd
 
     /** From the home screen: More, then Brands. */
     private fun openBrands(): MainActivity {

@@ -1,16 +1,14 @@
 package com.talsatec.b2b.ui.catalog
 
-import com.talsatec.b2b.di.service.offline_db.OfflineDevice
+import com.talsatec.b2b.AppProcess
 import com.talsatec.b2b.ui.catalog.CatalogScreens.tap
 import com.talsatec.b2b.ui.catalog.CatalogScreens.texts
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.backend.BackEndStandIn
 
 /**
  * The catalog's categories. Opening the catalog from a link is DeepLinksTest.opensTheCatalogByLink,
@@ -19,13 +17,8 @@ import standin.backend.BackEndStandIn
 @RunWith(RobolectricTestRunner::class)
 class CatalogJobsTest {
 
-    private val backEnd = BackEndStandIn.start()
-
-    @Before
-    fun freshProcess() = OfflineDevice.freshProcess()
-
-    @After
-    fun stop() = backEnd.stop()
+    @get:Rule
+    val process = AppProcess()
 
     @Test
     fun browsesCategoriesAndNestedCategoriesDownToTheModels() {

@@ -15,7 +15,7 @@ import com.talsatec.b2b.ui.main.activity.MainActivity
 import org.robolectric.shadows.ShadowDialog
 import standin.start.AppHost
 
-/** What the catalog tests share: a fresh process, reading and tapping what the screen and its dialogs show. */
+/** What the catalog tests share: reading and tapping what the screen and its dialogs show. */
 object CatalogScreens {
 
     /** Logs in and taps the catalog item of the bottom navigation. */

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
+import com.talsatec.b2b.AppProcess
 import com.talsatec.b2b.R
 import com.talsatec.b2b.ui.catalog.CatalogScreens
 import com.talsatec.b2b.ui.catalog.CatalogScreens.tap
@@ -19,29 +20,22 @@ import com.talsatec.b2b.ui.catalog.CatalogScreens.textsIn
 import com.talsatec.b2b.ui.catalog_model_card.dialog.CatalogModelCardImageSliderDialog
 import com.talsatec.b2b.ui.catalog_model_card.fragment.FullScreenModelImagesFragment
 import com.talsatec.b2b.ui.main.activity.MainActivity
-import com.talsatec.b2b.di.service.offline_db.OfflineDevice
-import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.backend.BackEndStandIn
 import standin.start.AppHost
 
 @RunWith(RobolectricTestRunner::class)
 class CatalogModelCardJobsTest {
 
-    private val backEnd = BackEndStandIn.start()
-
-    @Before
-    fun freshProcess() = OfflineDevice.freshProcess()
-
-    @After
-    fun stop() = backEnd.stop()
+    @get:Rule
+    val process = AppProcess()
+    private val backEnd get() = process.backEnd
 
     private val client get() = backEnd.store.seed.users.first { it.login == "client" }
 

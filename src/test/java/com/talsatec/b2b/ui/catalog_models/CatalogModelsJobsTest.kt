@@ -4,6 +4,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.talsatec.b2b.AppProcess
 import com.talsatec.b2b.R
 import com.talsatec.b2b.ui.catalog.CatalogScreens
 import com.talsatec.b2b.ui.catalog.CatalogScreens.back
@@ -12,16 +13,13 @@ import com.talsatec.b2b.ui.catalog.CatalogScreens.tapSwitchOf
 import com.talsatec.b2b.ui.catalog.CatalogScreens.texts
 import com.talsatec.b2b.ui.catalog.CatalogScreens.viewWithText
 import com.talsatec.b2b.ui.main.activity.MainActivity
-import com.talsatec.b2b.di.service.offline_db.OfflineDevice
-import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.backend.BackEndStandIn
 import standin.backend.ModelS
 import standin.backend.ProductS
 import standin.start.AppHost
@@ -29,13 +27,9 @@ import standin.start.AppHost
 @RunWith(RobolectricTestRunner::class)
 class CatalogModelsJobsTest {
 
-    private val backEnd = BackEndStandIn.start()
-
-    @Before
-    fun freshProcess() = OfflineDevice.freshProcess()
-
-    @After
-    fun stop() = backEnd.stop()
+    @get:Rule
+    val process = AppProcess()
+    private val backEnd get() = process.backEnd
 
     /** Catalog, Women: Tights, then Classic tights: the models list of that category. */
     private fun classicTights(): MainActivity {

@@ -5,8 +5,9 @@ import android.widget.EditText
 import android.widget.Spinner
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.talsatec.b2b.AppProcess
 import com.talsatec.b2b.R
-import com.talsatec.b2b.Session
+import com.talsatec.b2b.Waiting
 import com.talsatec.b2b.di.service.data.Order
 import com.talsatec.b2b.ui.basket.Screen
 import com.talsatec.b2b.ui.basket.Screen.actAs
@@ -20,23 +21,20 @@ import com.talsatec.b2b.ui.clients_add_client.fragment.AddClientFragment
 import com.talsatec.b2b.ui.main.activity.MainActivity
 import com.talsatec.b2b.utils.commons.CustomDialog
 import com.talsatec.b2b.di.service.offline_db.OfflineDevice
-import kotlinx.coroutines.cancel
 import android.telephony.TelephonyManager
 import com.talsatec.b2b.di.service.offline_db.ConteDataBase
 import com.talsatec.b2b.di.service.offline_db.offline_services.OfflineDownloadForegroundService
 import com.talsatec.b2b.utils.custom_view.ConteProgressBar
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import standin.backend.BackEndStandIn
 import standin.backend.UserS
 import standin.start.AppHost
 
@@ -45,23 +43,12 @@ import standin.start.AppHost
 @Config(qualifiers = "w400dp-h1600dp")
 class ClientsJobsTest {
 
-    private val backEnd = BackEndStandIn.start()
-
-    private var main: MainActivity? = null
-
-    @Before
-    fun freshProcess() = OfflineDevice.freshProcess()
-
-    @After
-    fun stop() {
-        main?.presenter?.connectionCheckSystem?.cancel()
-        backEnd.stop()
-        // Tests after this one in the JVM may not drop what this one's app left.
-        OfflineDevice.freshProcess()
-    }
+    @get:Rule
+    val process = AppProcess()
+    private val backEnd get() = process.backEnd
 
     private fun openClients(): Pair<MainActivity, ClientsFragment> {
-        val main = Session.logIn("manager", "manager123").also { this.main = it }
+        val main = Waiting.logIn("manager", "manager123")
         AppHost.click(main, R.id.clients, 1500)
         return main to Screen.shown(main)
     }
@@ -136,7 +123,7 @@ class ClientsJobsTest {
     fun withAnOfflineDatabaseTheSwitchIsKeptInItsCopy() {
         // The phone is on LTE: with an offline database, ConnectionCheckSystem counts that as a connection.
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager::class.java)!!).setDataNetworkType(TelephonyManager.NETWORK_TYPE_LTE)
-        val main = Session.logIn("manager", "manager123").also { this.main = it }
+        val main = Waiting.logIn("manager", "manager123")
         AppHost.click(main, R.id.title_settings_btn, 1500)
         val download = OfflineDevice.serviceOnStart(OfflineDownloadForegroundService::class.java)
         AppHost.click(main, R.id.offline_support_switch)

@@ -3,34 +3,24 @@ package com.talsatec.b2b.ui.deepLinks
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import com.talsatec.b2b.AppProcess
 import com.talsatec.b2b.Waiting
 import com.talsatec.b2b.ui.auth.activity.AuthActivity
 import com.talsatec.b2b.ui.deepLinks.activity.DeepLinksActivity
-import com.talsatec.b2b.di.service.offline_db.OfflineDevice
-import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import standin.backend.BackEndStandIn
 import standin.start.AppHost
 
 @RunWith(RobolectricTestRunner::class)
 class DeepLinksTest {
 
-    private val backEnd = BackEndStandIn.start()
-
-    @Before
-    fun fresh() = OfflineDevice.freshProcess()
-
-    @After
-    fun stop() {
-        OfflineDevice.freshProcess()
-        backEnd.stop()
-    }
+    @get:Rule
+    val process = AppProcess()
 
     private val site = "http://127.0.0.1:18080"
 

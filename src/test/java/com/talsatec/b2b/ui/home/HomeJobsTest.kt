@@ -5,33 +5,26 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.talsatec.b2b.AppProcess
 import com.talsatec.b2b.R
 import com.talsatec.b2b.Waiting
-import com.talsatec.b2b.di.service.offline_db.OfflineDevice
 import com.talsatec.b2b.ui.catalog_models.fragment.CatalogModelsFragment
 import com.talsatec.b2b.ui.home.fragment.HomeFragment
 import com.talsatec.b2b.ui.main.MainScreen
 import com.talsatec.b2b.ui.main.activity.MainActivity
-import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.backend.BackEndStandIn
 import standin.start.AppHost
 
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
 
-    private val backEnd = BackEndStandIn.start()
-
-    @Before
-    fun freshProcess() = OfflineDevice.freshProcess()
-
-    @After
-    fun stop() = backEnd.stop()
+    @get:Rule
+    val process = AppProcess()
 
     private fun home(main: MainActivity) = MainScreen.top(main) as HomeFragment
 

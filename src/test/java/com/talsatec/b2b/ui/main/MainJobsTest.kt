@@ -6,24 +6,22 @@ import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.Headers
+import com.talsatec.b2b.AppProcess
 import com.talsatec.b2b.R
 import com.talsatec.b2b.Waiting
-import com.talsatec.b2b.di.service.offline_db.OfflineDevice
 import com.talsatec.b2b.ui.auth.activity.AuthActivity
 import com.talsatec.b2b.ui.catalog.fragment.CatalogFragment
 import com.talsatec.b2b.ui.main.activity.MainActivity
 import com.talsatec.b2b.ui.serverTechnicalWorks.activity.ServerTechnicalWorksActivity
-import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.backend.BackEndStandIn
 import standin.backend.Req
 import standin.start.AppHost
 import java.time.Duration
@@ -31,13 +29,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MainJobsTest {
 
-    private val backEnd = BackEndStandIn.start()
-
-    @Before
-    fun freshProcess() = OfflineDevice.freshProcess()
-
-    @After
-    fun stop() = backEnd.stop()
+    @get:Rule
+    val process = AppProcess()
+    private val backEnd get() = process.backEnd
 
     private fun nav(main: MainActivity) = main.findViewById<BottomNavigationView>(R.id.nav_view)!!
 

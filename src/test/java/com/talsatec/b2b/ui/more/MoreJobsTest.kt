@@ -6,9 +6,9 @@ import android.net.Uri
 import android.view.View
 import android.widget.CompoundButton
 import androidx.fragment.app.DialogFragment
+import com.talsatec.b2b.AppProcess
 import com.talsatec.b2b.R
 import com.talsatec.b2b.Waiting
-import com.talsatec.b2b.di.service.offline_db.OfflineDevice
 import com.talsatec.b2b.di.service.offline_db.ConteDataBase
 import com.talsatec.b2b.di.service.offline_db.entity.offlinestate.LastOnlineLoadEntity
 import com.talsatec.b2b.di.service.prefs.PrefsService
@@ -22,19 +22,17 @@ import com.talsatec.b2b.ui.more.fragment.DownloadPriceFragment
 import com.talsatec.b2b.ui.more.fragment.MoreFragment
 import com.talsatec.b2b.utils.constants.Constant
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import standin.backend.BackEndStandIn
 import standin.start.AppHost
 import java.io.File
 import java.net.URL
@@ -42,13 +40,9 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 class MoreJobsTest {
 
-    private val backEnd = BackEndStandIn.start()
-
-    @Before
-    fun freshProcess() = OfflineDevice.freshProcess()
-
-    @After
-    fun stop() = backEnd.stop()
+    @get:Rule
+    val process = AppProcess()
+    private val backEnd get() = process.backEnd
 
     private val app get() = RuntimeEnvironment.getApplication()
 

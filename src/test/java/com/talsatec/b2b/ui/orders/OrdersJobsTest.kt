@@ -3,6 +3,7 @@ package com.talsatec.b2b.ui.orders
 import android.widget.DatePicker
 import androidx.recyclerview.widget.RecyclerView
 import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker
+import com.talsatec.b2b.AppProcess
 import com.talsatec.b2b.R
 import com.talsatec.b2b.ui.orders.OrdersScreen.at
 import com.talsatec.b2b.ui.orders.OrdersScreen.cart
@@ -14,13 +15,11 @@ import com.talsatec.b2b.ui.orders.dialog.RepeatDialog
 import com.talsatec.b2b.ui.orders.fragment.FullScreenPagingFilterFragment
 import com.talsatec.b2b.ui.orders.fragment.OrdersFilterFragment
 import com.talsatec.b2b.ui.orders.fragment.OrdersFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.backend.BackEndStandIn
 import standin.backend.LineS
 import standin.backend.OrderS
 import standin.start.AppHost
@@ -29,10 +28,9 @@ import java.util.Calendar
 @RunWith(RobolectricTestRunner::class)
 class OrdersJobsTest {
 
-    private val backEnd = BackEndStandIn.start()
-
-    @After
-    fun stop() = backEnd.stop()
+    @get:Rule
+    val process = AppProcess()
+    private val backEnd get() = process.backEnd
 
     private fun orderNumbers(list: RecyclerView) = texts(list).filter { it.startsWith("#") }
 

@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.talsatec.b2b.R
 import com.talsatec.b2b.Waiting
-import com.talsatec.b2b.di.service.offline_db.OfflineDevice
 import com.talsatec.b2b.ui.main.activity.MainActivity
 import standin.backend.BackEndHandle
 import standin.start.AppHost
@@ -19,7 +18,6 @@ internal object OrdersScreen {
 
     /** Starts as a new process would (no singletons of an earlier test), logs in and taps the orders item. */
     fun open(login: String, password: String): MainActivity {
-        OfflineDevice.freshProcess()
         val main = Waiting.logIn(login, password)
         AppHost.click(main, R.id.menu_orders, 2500)
         return main

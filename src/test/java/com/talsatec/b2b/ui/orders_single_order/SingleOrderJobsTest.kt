@@ -4,6 +4,7 @@ import android.app.DownloadManager
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.talsatec.b2b.AppProcess
 import com.talsatec.b2b.R
 import com.talsatec.b2b.ui.common.fragment.BottomSheetFilterFragment
 import com.talsatec.b2b.ui.main.activity.MainActivity
@@ -16,22 +17,20 @@ import com.talsatec.b2b.ui.orders.OrdersScreen.texts
 import com.talsatec.b2b.ui.orders.OrdersScreen.top
 import com.talsatec.b2b.ui.orders.fragment.OrdersFragment
 import com.talsatec.b2b.ui.orders_single_order.fragment.SingleOrderFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.backend.BackEndStandIn
 import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class SingleOrderJobsTest {
 
-    private val backEnd = BackEndStandIn.start()
-
-    @After
-    fun stop() = backEnd.stop()
+    @get:Rule
+    val process = AppProcess()
+    private val backEnd get() = process.backEnd
 
     /** Opens the orders tab, taps the order's row and gives the single order screen. */
     private fun openOrder(login: String, password: String, number: Long): Pair<MainActivity, View> {

@@ -1,34 +1,28 @@
 package com.talsatec.b2b.ui.profile
 
+import com.talsatec.b2b.AppProcess
 import com.talsatec.b2b.R
 import com.talsatec.b2b.Waiting
-import com.talsatec.b2b.di.service.offline_db.OfflineDevice
 import com.talsatec.b2b.ui.common.fragment.FullScreenFilterFragment
 import com.talsatec.b2b.ui.main.MainScreen
 import com.talsatec.b2b.ui.main.activity.MainActivity
 import com.talsatec.b2b.ui.more.fragment.MoreFragment
 import com.talsatec.b2b.ui.profile.fragment.ChangeCityFragment
 import com.talsatec.b2b.ui.profile.fragment.ProfileFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import standin.backend.BackEndStandIn
 import standin.start.AppHost
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
 
-    private val backEnd = BackEndStandIn.start()
-
-    @Before
-    fun freshProcess() = OfflineDevice.freshProcess()
-
-    @After
-    fun stop() = backEnd.stop()
+    @get:Rule
+    val process = AppProcess()
+    private val backEnd get() = process.backEnd
 
     /** Logs in as the client and opens its profile from the More screen (home toolbar). */
     private fun openProfile(): MainActivity {

@@ -7,6 +7,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.BarcodeView
+import com.talsatec.b2b.AppProcess
 import com.talsatec.b2b.R
 import com.talsatec.b2b.Waiting
 import com.talsatec.b2b.ui.catalog.CatalogScreens
@@ -15,29 +16,22 @@ import com.talsatec.b2b.ui.catalog_model_card.fragment.CatalogModelCardFragment
 import com.talsatec.b2b.ui.catalog_models.fragment.CatalogModelsFragment
 import com.talsatec.b2b.ui.main.activity.MainActivity
 import com.talsatec.b2b.ui.scanner.fragment.ScannerFragment
-import com.talsatec.b2b.di.service.offline_db.OfflineDevice
-import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.backend.BackEndStandIn
 import standin.start.AppHost
 
 @RunWith(RobolectricTestRunner::class)
 class ScannerJobsTest {
 
-    private val backEnd = BackEndStandIn.start()
-
-    @Before
-    fun freshProcess() = OfflineDevice.freshProcess()
-
-    @After
-    fun stop() = backEnd.stop()
+    @get:Rule
+    val process = AppProcess()
+    private val backEnd get() = process.backEnd
 
     /** A client who let the app use the camera opens the scanner from the home screen. */
     private fun openScanner(): MainActivity {

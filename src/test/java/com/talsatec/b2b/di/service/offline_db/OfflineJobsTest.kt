@@ -5,27 +5,26 @@ import android.content.ComponentName
 import android.content.Intent
 import android.telephony.TelephonyManager
 import android.view.View
-import com.talsatec.b2b.BaseApplication
+import com.talsatec.b2b.AppProcess
 import com.talsatec.b2b.R
-import com.talsatec.b2b.Session
+import com.talsatec.b2b.Waiting
+import com.talsatec.b2b.di.service.offline_db.entity.offlinestate.LastOnlineLoadEntity
 import com.talsatec.b2b.di.service.offline_db.offline_services.OfflineDownloadForegroundService
 import com.talsatec.b2b.di.service.offline_db.offline_services.OfflineUninstallForegroundService
 import com.talsatec.b2b.di.service.offline_db.offline_services.OfflineUpdateForegroundService
-import com.talsatec.b2b.ui.home.fragment.HomeFragment
 import com.talsatec.b2b.ui.main.activity.MainActivity
 import com.talsatec.b2b.utils.custom_view.ConteProgressBar
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,29 +35,22 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import standin.backend.BackEndStandIn
 import standin.start.AppHost
 
 /** Issue 19: the offline database is downloaded, updated and deleted from More. */
 @RunWith(RobolectricTestRunner::class)
 class OfflineJobsTest {
 
-    private val backEnd = BackEndStandIn.start()
+    @get:Rule
+    val process = AppProcess()
+    private val backEnd get() = process.backEnd
     private val app get() = RuntimeEnvironment.getApplication()
     private val db get() = ConteDataBase.getInstance(app)
-    private var main: MainActivity? = null
 
     @Before
-    fun freshProcess() {
-        OfflineDevice.freshProcess()
+    fun onLte() {
         // The phone is on LTE: ConnectionCheckSystem counts that as a connection.
         shadowOf(app.getSystemService(TelephonyManager::class.java)!!).setDataNetworkType(TelephonyManager.NETWORK_TYPE_LTE)
-    }
-
-    @After
-    fun stop() {
-        main?.presenter?.connectionCheckSystem?.cancel()
-        backEnd.stop()
     }
 
     @Test
@@ -125,6 +117,22 @@ class OfflineJobsTest {
         OfflineDevice.waitFor(60_000) { runBlocking { (db.lastOnlineLoadDao().getDate()?.date ?: 0) > before } }
 
         runBlocking { assertEquals("Renamed on the server", db.catalogModelDao().getModelById(model.id)!!.name) }
+    }
+
+    @Test
+    fun aDatabaseOlderThanADayIsUpdatedAtTheNextStart() {
+        downloaded()
+        val old = System.currentTimeMillis() - 2 * 24 * 60 * 60 * 1000L
+        runBlocking { db.lastOnlineLoadDao().insert(LastOnlineLoadEntity(date = old)) }
+
+        AppHost.launch()
+        // Not on Wi-Fi: the app asks before updating.
+        OfflineDevice.waitFor(15_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(OfflineDevice.dialogTexts().toString(), "Update the offline catalog" in OfflineDevice.dialogTexts())
+        val update = OfflineDevice.serviceOnStart(OfflineUpdateForegroundService::class.java)
+        OfflineDevice.tapDialogButton(R.id.btn_ok)
+        update.start()
+        OfflineDevice.waitFor(60_000) { runBlocking { db.lastOnlineLoadDao().getDate()!!.date > old } }
     }
 
     @Test
@@ -226,8 +234,7 @@ class OfflineJobsTest {
 
     /** Logs in (the manager unless told) and opens More from the home screen's settings button. */
     private fun openMore(login: String = "manager", password: String = "manager123"): MainActivity {
-        val main = Session.logIn(login, password)
-        this.main = main
+        val main = Waiting.logIn(login, password)
         AppHost.click(main, R.id.title_settings_btn, 1500)
         return main
     }
@@ -389,22 +396,4 @@ object OfflineDevice {
             AppHost.run(100)
         }
     }
-
-    /**
-     * A new test is a new process: the app's singletons from an earlier test in this JVM (the
-     * Room database, the cached Dagger subcomponents and home screen) are dropped, as a process
-     * start would.
-     */
-    fun freshProcess() {
-        HomeFragment.homeFragment = null
-        ConteDataBase::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.let { field ->
-            (field.get(null) as ConteDataBase?)?.close()
-            field.set(null, null)
-        }
-        BaseApplication::class.java.declaredFields.filter { it.name.endsWith("SubComponent") }.forEach {
-            it.isAccessible = true
-            if (java.lang.reflect.Modifier.isStatic(it.modifiers)) it.set(null, null)
-        }
-    }
 }
-
