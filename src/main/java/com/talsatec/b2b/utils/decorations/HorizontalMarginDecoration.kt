@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Puts marginDp between neighbouring items of a horizontal list; the first item gets no left
  * margin.
  */
-class HorizontalMarginDecoration(private val marginDp: Float) : RecyclerView.ItemDecoration() {
+open class HorizontalMarginDecoration(private val marginDp: Float) : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         if (parent.getChildAdapterPosition(view) > 0) {

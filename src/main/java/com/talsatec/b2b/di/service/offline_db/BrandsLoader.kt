@@ -9,6 +9,6 @@ class BrandsLoader (private val interactor: ConteDataBaseInteractor) {
 	/**
 	 * Returns the Deferred without awaiting it, so the caller awaits it and handles failures.
 	 */
-	suspend operator fun invoke(): Deferred<BaseResponse<CatalogFiltersResponse>> = interactor.apiService.getApi().loadCatalogFiltersAsync(0L, "")
+	suspend operator fun invoke(): Deferred<BaseResponse<CatalogFiltersResponse>> = interactor.apiService.api.loadCatalogFiltersAsync(0L, "")
 
 }

@@ -11,5 +11,5 @@ import kotlinx.coroutines.Deferred
 internal fun ConteDataBaseInteractor.loadCatalogFiltersBrands(): Deferred<BaseResponse<CatalogFiltersResponse>> {
 
     // The returned Deferred must be awaited for the response; this call does not wait.
-    return apiService.getApi().loadCatalogFiltersAsync(0L, "")
+    return apiService.api.loadCatalogFiltersAsync(0L, "")
 }

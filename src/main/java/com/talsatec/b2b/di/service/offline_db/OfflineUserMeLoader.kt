@@ -8,5 +8,5 @@ class OfflineUserMeLoader (private val interactor: ConteDataBaseInteractor) {
     /**
      * Returns the Deferred without awaiting it, so the caller must await it.
      */
-    suspend operator fun invoke(): Deferred<BaseResponse<User>> = interactor.apiService.getApi().userMe()
+    suspend operator fun invoke(): Deferred<BaseResponse<User>> = interactor.apiService.api.userMe()
 }

@@ -8,5 +8,5 @@ class OnlineBasketCartLoader (private val interactor: ConteDataBaseInteractor) {
     /**
      * Returns the Deferred without awaiting it, so the caller must await it.
      */
-    suspend operator fun invoke(): Deferred<BaseResponse<FullCartInfo>> = interactor.apiService.getApi().cartFullInfoAsync()
+    suspend operator fun invoke(): Deferred<BaseResponse<FullCartInfo>> = interactor.apiService.api.cartFullInfoAsync()
 }

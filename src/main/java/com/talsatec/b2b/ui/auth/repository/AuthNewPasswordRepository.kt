@@ -12,7 +12,7 @@ class AuthNewPasswordRepository(
      * AuthRepository.sendNewPassword.
      */
     suspend fun sendHashFromEmail(hash: String, password: String, password2: String): TokenResponse {
-        return apiService.getApi().sendNewPassword(
+        return apiService.api.sendNewPassword(
             hash,
             password,
             password2

@@ -20,13 +20,13 @@ class AuthRepository(
      * returned.
      */
     override suspend fun login(name: String, password: String): TokenResponse {
-        return apiService.getApi().login(
+        return apiService.api.login(
             LoginRequest(name, password)
         ).await().result
     }
 
     override suspend fun register(registerRequest: RegisterRequest): TokenResponse {
-        return apiService.getApi().register(registerRequest).await().result
+        return apiService.api.register(registerRequest).await().result
     }
 
     /**
@@ -34,7 +34,7 @@ class AuthRepository(
      * wrapper.
      */
     override suspend fun reset(email: String): BaseResponse<Any> {
-        return apiService.getApi().resetPassword(ResetPasswordRequest(email)).await()
+        return apiService.api.resetPassword(ResetPasswordRequest(email)).await()
     }
 
 
@@ -43,11 +43,11 @@ class AuthRepository(
      * hash.
      */
     override suspend fun sendHashFromEmail(hash: String): SendHashResponse {
-        return apiService.getApi().sendHashFromEmailToResetPassword(hash).await().result
+        return apiService.api.sendHashFromEmailToResetPassword(hash).await().result
     }
 
     override suspend fun sendNewPassword(hash: String, password: String, password2: String): TokenResponse {
-        return apiService.getApi().sendNewPassword(
+        return apiService.api.sendNewPassword(
             hash,
             password,
             password2
@@ -55,17 +55,17 @@ class AuthRepository(
     }
 
     override suspend fun userMe(): User {
-        return apiService.getApi().userMe().await().result
+        return apiService.api.userMe().await().result
     }
 
     /**
      * Like reset, the push calls return the whole wrapper.
      */
     override suspend fun sendPushToken(request: SendPushTokenRequest): BaseResponse<Any> {
-        return apiService.getApi().sendPushToken(request).await()
+        return apiService.api.sendPushToken(request).await()
     }
 
     override suspend fun removePush(request: RemovePushRequest): BaseResponse<Any> {
-        return apiService.getApi().removePush(request).await()
+        return apiService.api.removePush(request).await()
     }
 }

@@ -31,7 +31,7 @@ class BasketInteractor constructor(
             if (dbRepository.isOfflineLoaded()) {
                 // When the active user has no id, 0 is used, so the local cart is rebuilt under
                 // agent 0.
-                val agentId = request { apiService.getApi().getActiveUser() }.await().result.id ?: 0
+                val agentId = request { apiService.api.getActiveUser() }.await().result.id ?: 0
                 //Очищаю Офлайн корзину для клиента
                 dbRepository.removeClientCart(agentId)
                 //Пересоздаю
@@ -64,8 +64,8 @@ class BasketInteractor constructor(
             val response = request { repository.clearCart(clearBasketRequest) }
 
             if (dbRepository.isOfflineLoaded()) {
-                val agentId = request { apiService.getApi().getActiveUser() }.await().result.id ?: 0
-                val curCart = request { apiService.getApi().cartFullInfoAsync() }.await().result
+                val agentId = request { apiService.api.getActiveUser() }.await().result.id ?: 0
+                val curCart = request { apiService.api.cartFullInfoAsync() }.await().result
 
                 // This wipes every local cart, not just this agent's, before rebuilding from the
                 // server state fetched after the clear.
@@ -99,8 +99,8 @@ class BasketInteractor constructor(
             request { repository.changeCart(cartChangeRequest) }
 
             if (dbRepository.isOfflineLoaded()) {
-                val agentId = request { apiService.getApi().getActiveUser() }.await().result.id ?: 0
-                val curCart = request { apiService.getApi().cartFullInfoAsync() }.await().result
+                val agentId = request { apiService.api.getActiveUser() }.await().result.id ?: 0
+                val curCart = request { apiService.api.cartFullInfoAsync() }.await().result
 
                 // The local cart is rebuilt from the server's cart after the change rather than by
                 // applying the request locally, so the two cannot drift.

@@ -10,5 +10,5 @@ class CatalogRepository(val apiService: ApiService) {
      * Fetches categories from the server, and the list comes wrapped in BaseResponse.
      */
     suspend fun loadCategories(): BaseResponse<List<CategoryFilter>> =
-        apiService.getApi().loadProductFilters().await()
+        apiService.api.loadProductFilters().await()
 }

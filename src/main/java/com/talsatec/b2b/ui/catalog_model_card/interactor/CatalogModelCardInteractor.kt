@@ -50,9 +50,9 @@ class CatalogModelCardInteractor(
                 return result
 
             // A missing user id is stored as 0.
-            val id = request { apiService.getApi().getActiveUser() }.await().result.id ?: 0
+            val id = request { apiService.api.getActiveUser() }.await().result.id ?: 0
 
-            val allCart = request { apiService.getApi().cartFullInfoAsync() }.await()
+            val allCart = request { apiService.api.cartFullInfoAsync() }.await()
 
             // The local cart is wiped and rebuilt from the server's full cart, so after each
             // online change the offline copy matches the server.

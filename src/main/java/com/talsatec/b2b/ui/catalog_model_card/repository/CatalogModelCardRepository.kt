@@ -17,10 +17,10 @@ class CatalogModelCardRepository (val apiService: ApiService) {
     /**
      * Only the result list is returned; the rest of the response is dropped.
      */
-    suspend fun cartChange(cartChangeRequest: CartChangeRequest): List<ShortCartInfo> = apiService.getApi().cartRequestChangeAsync(cartChangeRequest).await().result
+    suspend fun cartChange(cartChangeRequest: CartChangeRequest): List<ShortCartInfo> = apiService.api.cartRequestChangeAsync(cartChangeRequest).await().result
     /**
      * The API takes the id as a string.
      */
-    suspend fun loadModelByIdAsync(id: Long): BaseResponse<ModelItem> =apiService.getApi().loadModelByIdAsync(id.toString()).await()
+    suspend fun loadModelByIdAsync(id: Long): BaseResponse<ModelItem> =apiService.api.loadModelByIdAsync(id.toString()).await()
 
 }

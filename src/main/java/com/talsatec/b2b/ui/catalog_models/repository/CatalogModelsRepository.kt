@@ -19,12 +19,12 @@ class CatalogModelsRepository(
     /**
      * productTag defaults to an empty string, which is sent as is.
      */
-    suspend fun loadFilters(categoryId: Long, productTag: String = ""): BaseResponse<CatalogFiltersResponse> = apiService.getApi().loadCatalogFiltersAsync(categoryId, productTag).await()
+    suspend fun loadFilters(categoryId: Long, productTag: String = ""): BaseResponse<CatalogFiltersResponse> = apiService.api.loadCatalogFiltersAsync(categoryId, productTag).await()
 
-    suspend fun loadModels(catalogModelsRequest: CatalogModelsRequest): BaseResponse<CatalogModelsResponse> = apiService.getApi().loadCatalogModelsAsync(catalogModelsRequest).await()
+    suspend fun loadModels(catalogModelsRequest: CatalogModelsRequest): BaseResponse<CatalogModelsResponse> = apiService.api.loadCatalogModelsAsync(catalogModelsRequest).await()
 
-    suspend fun loadCartInfo(): BaseResponse<List<ShortCartInfo>> = apiService.getApi().cartShortInfoAsync().await()
+    suspend fun loadCartInfo(): BaseResponse<List<ShortCartInfo>> = apiService.api.cartShortInfoAsync().await()
 
-    suspend fun setSettings(userSettings: UserSettings): BaseResponse<Any> = apiService.getApi().setUserSettings(userSettings).await()
+    suspend fun setSettings(userSettings: UserSettings): BaseResponse<Any> = apiService.api.setUserSettings(userSettings).await()
 
 }

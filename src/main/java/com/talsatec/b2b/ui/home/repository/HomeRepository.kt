@@ -14,17 +14,17 @@ import com.talsatec.b2b.di.service.data.BaseResponse
 class HomeRepository constructor(private val apiService: ApiService) {
 
     suspend fun getBannersList(): BaseResponse<BannerResponse> {
-        return apiService.getApi().getBannersList().await()
+        return apiService.api.getBannersList().await()
     }
     suspend fun getBanners(): BaseResponse<String> {
-        return apiService.getApi().getBanners().await()
+        return apiService.api.getBanners().await()
     }
     suspend fun getBounds(width: Int): BaseResponse<BannersBounds> {
         // The width is sent wrapped in BannersBoundsRequest.
-        return apiService.getApi().getBannersBounds(BannersBoundsRequest(width)).await()
+        return apiService.api.getBannersBounds(BannersBoundsRequest(width)).await()
     }
     suspend fun loadSliderItems(): BaseResponse<SliderResponse> {
-        return apiService.getApi().loadSliderItemsAsync().await()
+        return apiService.api.loadSliderItemsAsync().await()
     }
 
 

@@ -12,6 +12,6 @@ internal final class OrdersInteractorSynchronizeOfflineCartByOnlineCartLambda(
     private val interactor: OrdersInteractor
 ) : Function1<Continuation<in Deferred<BaseResponse<FullCartInfo>>>, Any?> {
     override fun invoke(continuation: Continuation<in Deferred<BaseResponse<FullCartInfo>>>): Any? {
-        return this.interactor.apiService.getApi().cartFullInfoAsync()
+        return this.interactor.apiService.api.cartFullInfoAsync()
     }
 }

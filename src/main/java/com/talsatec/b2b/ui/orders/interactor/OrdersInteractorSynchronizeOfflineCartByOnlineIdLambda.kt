@@ -12,6 +12,6 @@ internal final class OrdersInteractorSynchronizeOfflineCartByOnlineIdLambda(
     private val interactor: OrdersInteractor
 ) : Function1<Continuation<in Deferred<BaseResponse<UserIdClass>>>, Any?> {
     override fun invoke(continuation: Continuation<in Deferred<BaseResponse<UserIdClass>>>): Any? {
-        return this.interactor.apiService.getApi().getActiveUser()
+        return this.interactor.apiService.api.getActiveUser()
     }
 }

@@ -9,4 +9,4 @@ import kotlinx.coroutines.Deferred
  * Uses the stored order's own userId, so each unsent order authenticates as its owner.
  */
 suspend fun OrdersInteractor.sendUnsentOrdersEntityUserIdCall(order: BasketOrderCreateEntity): Deferred<BaseResponse<UserIdClass>> =
-    apiService.getApi().authClient(UserIdClass(order.userId))
+    apiService.api.authClient(UserIdClass(order.userId))

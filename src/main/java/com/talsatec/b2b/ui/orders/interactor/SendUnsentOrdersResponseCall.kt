@@ -10,4 +10,4 @@ import kotlinx.coroutines.Deferred
  * the entity.
  */
 suspend fun OrdersInteractor.sendUnsentOrdersResponseCall(order: BasketOrderCreateEntity): Deferred<BaseResponse<CreateWithProductsResponse>> =
-    apiService.getApi().orderCreateWithProducts(order.toRestObject())
+    apiService.api.orderCreateWithProducts(order.toRestObject())

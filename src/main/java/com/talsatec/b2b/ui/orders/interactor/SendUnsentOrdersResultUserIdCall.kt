@@ -8,4 +8,4 @@ import kotlinx.coroutines.Deferred
  * A null id in the earlier result falls back to 0, so `id = null` sends `UserIdClass(0)`.
  */
 suspend fun OrdersInteractor.sendUnsentOrdersResultUserIdCall(result: BaseResponse<UserIdClass>): Deferred<BaseResponse<UserIdClass>> =
-    apiService.getApi().authClient(UserIdClass(result.result.id ?: 0))
+    apiService.api.authClient(UserIdClass(result.result.id ?: 0))

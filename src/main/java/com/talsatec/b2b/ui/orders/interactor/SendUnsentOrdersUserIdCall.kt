@@ -8,4 +8,4 @@ import com.talsatec.b2b.di.service.data.BaseResponse
  * Always sends id 0; callers must await the returned Deferred for the response.
  */
 suspend fun OrdersInteractor.sendUnsentOrdersUserIdCall(): Deferred<BaseResponse<UserIdClass>> =
-    apiService.getApi().authClient(UserIdClass(0))
+    apiService.api.authClient(UserIdClass(0))

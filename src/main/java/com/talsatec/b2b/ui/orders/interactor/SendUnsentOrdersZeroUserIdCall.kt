@@ -8,4 +8,4 @@ import kotlinx.coroutines.Deferred
  * Sends a fixed id of 0 and ignores any order or earlier result.
  */
 suspend fun OrdersInteractor.sendUnsentOrdersZeroUserIdCall(): Deferred<BaseResponse<UserIdClass>> =
-    apiService.getApi().authClient(UserIdClass(0))
+    apiService.api.authClient(UserIdClass(0))

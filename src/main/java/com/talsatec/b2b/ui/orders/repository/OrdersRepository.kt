@@ -23,11 +23,11 @@ import com.talsatec.b2b.di.service.data.UserIdClass
 class OrdersRepository(private val apiService: ApiService) {
 
     suspend fun getOrdersList(ordersRequest: OrdersListRequest): BaseResponse<OrdersListResponse> {
-        return apiService.getApi().loadOrdersList(ordersRequest).await()
+        return apiService.api.loadOrdersList(ordersRequest).await()
     }
 
     suspend fun getOrderStatusesList(): BaseResponse<List<OrderStatus>> {
-        return apiService.getApi().loadOrderStatuses().await()
+        return apiService.api.loadOrderStatuses().await()
     }
 
     /**
@@ -35,37 +35,37 @@ class OrdersRepository(private val apiService: ApiService) {
      * callers cannot see the wrapper's other fields.
      */
     suspend fun getOrderTypesList(): OrderTypesItem {
-        return apiService.getApi().loadOrderTypes().await().result
+        return apiService.api.loadOrderTypes().await().result
     }
 
     suspend fun getActiveClient(): BaseResponse<UserIdClass> {
-        return apiService.getApi().getActiveUser().await()
+        return apiService.api.getActiveUser().await()
     }
 
     /**
      * The response body type is Any, so callers get no typed result.
      */
     suspend fun repeatOrder(repeatOrderRequest: RepeatOrderRequest): BaseResponse<Any> {
-        return apiService.getApi().repeatOrder(repeatOrderRequest).await()
+        return apiService.api.repeatOrder(repeatOrderRequest).await()
     }
 
     // Clients
     suspend fun getClients(request: ClientsRequest): BaseResponse<ClientsListResponse> {
-        return apiService.getApi().getClientsList(request).await()
+        return apiService.api.getClientsList(request).await()
     }
 
     /**
      * Returns only the result, like getOrderTypesList.
      */
     suspend fun loadFullCart(): FullCartInfo {
-        return apiService.getApi().cartFullInfoAsync().await().result
+        return apiService.api.cartFullInfoAsync().await().result
     }
 
     suspend fun clearCart(clearBasketRequest: ClearBasketRequest): BaseResponse<List<Empty>> {
-        return apiService.getApi().clearBasket(clearBasketRequest).await()
+        return apiService.api.clearBasket(clearBasketRequest).await()
     }
 
     suspend fun changeCart(cartChangeRequest: CartChangeRequest): BaseResponse<List<ShortCartInfo>> {
-        return apiService.getApi().cartRequestChangeAsync(cartChangeRequest).await()
+        return apiService.api.cartRequestChangeAsync(cartChangeRequest).await()
     }
 }

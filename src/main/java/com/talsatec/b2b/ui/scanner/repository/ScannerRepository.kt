@@ -10,7 +10,7 @@ class ScannerRepository(val apiService: ApiService) {
     suspend fun loadModelsByBarcode(barcode: String): BaseResponse<CatalogModelsResponse> {
         // Sends the scanned code with a one-entry list holding "barcode"; await() suspends until
         // the deferred call finishes.
-        return apiService.getApi().loadCatalogModelsByBarcodeAsync(
+        return apiService.api.loadCatalogModelsByBarcodeAsync(
             CatalogModelsForScannerRequest(barcode, mutableListOf("barcode"))
         ).await()
     }
