@@ -54,8 +54,11 @@ object AppHost {
     }
 
     /** Taps the view with this id, as a person would, and lets the app answer. */
-    fun click(activity: Activity, id: Int, millis: Long = 500) {
-        activity.findViewById<View>(id)!!.performClick()
+    fun click(activity: Activity, id: Int, millis: Long = 500) = tap(activity.findViewById<View>(id)!!, millis)
+
+    /** Taps a view, as a person would, and lets the app answer. */
+    fun tap(view: View, millis: Long = 500) {
+        view.performClick()
         run(millis)
     }
 

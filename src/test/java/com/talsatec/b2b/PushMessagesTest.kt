@@ -34,10 +34,7 @@ class PushMessagesTest {
         val auth = Waiting.authScreen()
         Robolectric.buildService(FirebaseService::class.java).create().get().onNewToken("fcm-token")
         AppHost.run(500)
-        AppHost.click(auth, R.id.btn_login)
-        AppHost.type(auth, R.id.login, "client")
-        AppHost.type(auth, R.id.password, "client123")
-        AppHost.click(auth, R.id.btn_login)
+        Waiting.submitLogin(auth, "client", "client123")
         Waiting.next(auth)
 
         assertEquals(listOf("fcm-token"), pushTokensOf("client").toList())

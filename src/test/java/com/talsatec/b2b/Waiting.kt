@@ -42,13 +42,18 @@ object Waiting {
         return auth
     }
 
-    /** Logs in through the auth screen's fields and button; MainActivity once it shows its first tab. */
-    fun logIn(login: String = "client", password: String = "client123"): MainActivity {
-        val auth = authScreen()
+    /** Opens the login form on the auth screen, fills it in and sends it with its button. */
+    fun submitLogin(auth: Activity, login: String, password: String) {
         AppHost.click(auth, R.id.btn_login)
         AppHost.type(auth, R.id.login, login)
         AppHost.type(auth, R.id.password, password)
         AppHost.click(auth, R.id.btn_login)
+    }
+
+    /** Logs in through the auth screen's fields and button; MainActivity once it shows its first tab. */
+    fun logIn(login: String = "client", password: String = "client123"): MainActivity {
+        val auth = authScreen()
+        submitLogin(auth, login, password)
         val main = next(auth) as MainActivity
         until { main.supportFragmentManager.fragments.any { it.isVisible } }
         return main

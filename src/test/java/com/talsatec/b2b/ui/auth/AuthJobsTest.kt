@@ -70,10 +70,7 @@ class AuthJobsTest {
     @Test
     fun aWrongPasswordShowsTheServersRefusal() {
         val auth = Waiting.authScreen()
-        AppHost.click(auth, R.id.btn_login)
-        AppHost.type(auth, R.id.login, "client")
-        AppHost.type(auth, R.id.password, "wrong")
-        AppHost.click(auth, R.id.btn_login)
+        Waiting.submitLogin(auth, "client", "wrong")
 
         assertTrue(Waiting.until { ShadowToast.getTextOfLatestToast() != null })
         assertEquals("Wrong login or password", ShadowToast.getTextOfLatestToast())
@@ -142,10 +139,7 @@ class AuthJobsTest {
     fun anOutdatedAppIsSentToTheUpdateScreen() {
         backEnd.store.settings.minAppVersion = "99.0"
         val auth = Waiting.authScreen()
-        AppHost.click(auth, R.id.btn_login)
-        AppHost.type(auth, R.id.login, "client")
-        AppHost.type(auth, R.id.password, "client123")
-        AppHost.click(auth, R.id.btn_login)
+        Waiting.submitLogin(auth, "client", "client123")
 
         assertTrue(Waiting.until { shown(auth) is AuthNeedUpdateFragment })
         assertTrue(AppHost.texts(auth).contains(auth.getString(R.string.this_version_of_the_app_is_no_longer)))

@@ -59,8 +59,8 @@ class BasketJobsTest {
         backEnd.fillCart("client", 10101L to 2)
         val (_, basket) = openBasket()
 
-        Screen.tap(Screen.row(basket.list, "8C-01-black-2").at(R.id.item_basket_nested_main_container), 1000)
-        for (key in listOf(R.id.key_1, R.id.key_5, R.id.key_ok)) Screen.tap(basket.requireView().at(key), 300)
+        AppHost.tap(Screen.row(basket.list, "8C-01-black-2").at(R.id.item_basket_nested_main_container), 1000)
+        for (key in listOf(R.id.key_1, R.id.key_5, R.id.key_ok)) AppHost.tap(basket.requireView().at(key), 300)
         AppHost.run(1500)
 
         assertEquals(mapOf(10101L to 15), backEnd.cart("client"))
@@ -84,7 +84,7 @@ class BasketJobsTest {
         backEnd.fillCart("client", 10101L to 2, 10102L to 1, 10201L to 4)
         val (_, basket) = openBasket()
 
-        Screen.tap(Screen.row(basket.list, "Classic 20 tights").at(R.id.products_delete_all), 1500)
+        AppHost.tap(Screen.row(basket.list, "Classic 20 tights").at(R.id.products_delete_all), 1500)
 
         assertEquals(mapOf(10201L to 4), backEnd.cart("client"))
         assertTrue("Classic 20 tights" !in Screen.texts(basket.list))
@@ -96,9 +96,9 @@ class BasketJobsTest {
         val (main, basket) = openBasket()
 
         val inStock = (0 until basket.list.childCount).map { basket.list.getChildAt(it) }
-        Screen.tap(inStock.first { it.has(R.id.remove_all_basket_btn) }.at(R.id.remove_all_basket_btn))
+        AppHost.tap(inStock.first { it.has(R.id.remove_all_basket_btn) }.at(R.id.remove_all_basket_btn))
         val dialog = Screen.shown<ClearCartDialog>(main)
-        Screen.tap(dialog.requireView().at(R.id.btn_ok), 1500)
+        AppHost.tap(dialog.requireView().at(R.id.btn_ok), 1500)
 
         assertEquals(mapOf(10104L to 1), backEnd.cart("client"))
     }
@@ -108,7 +108,7 @@ class BasketJobsTest {
         backEnd.fillCart("client", 10201L to 1)
         val (main, basket) = openBasket()
 
-        Screen.tap(Screen.row(basket.list, "Classic 40 tights").at(R.id.product_card_cl), 2000)
+        AppHost.tap(Screen.row(basket.list, "Classic 40 tights").at(R.id.product_card_cl), 2000)
 
         val card = Screen.shown<CatalogModelCardFragment>(main)
         assertTrue(Screen.texts(card.requireView()).contains("Classic 40 tights"))

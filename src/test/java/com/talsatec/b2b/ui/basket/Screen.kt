@@ -15,7 +15,7 @@ import standin.backend.BackEndHandle
 import standin.backend.Req
 import standin.start.AppHost
 
-/** What the basket, ordering and clients tests look at and tap, as a person would. */
+/** What the tests look at and tap on a screen, as a person would, and the server's cart they read. */
 object Screen {
 
     /** Every fragment the activity holds, nested ones included. */
@@ -28,25 +28,29 @@ object Screen {
     inline fun <reified T : Fragment> shown(activity: FragmentActivity): T =
         fragments(activity).filterIsInstance<T>().last { it.isAdded && !it.isHidden }
 
-    /** The texts a view shows, top to bottom. */
-    fun texts(view: View): List<String> {
-        val found = mutableListOf<String>()
+    /** The text views that show text under a view, top to bottom. */
+    fun textViews(view: View): List<TextView> {
+        val found = mutableListOf<TextView>()
         fun walk(v: View) {
             if (v.visibility != View.VISIBLE) return
-            if (v is TextView && v.text.isNotBlank()) found += v.text.toString()
+            if (v is TextView && v.text.isNotBlank()) found += v
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         walk(view)
         return found
     }
 
-    /** The row of a list that shows this text. */
-    fun row(list: RecyclerView, text: String): View =
-        (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }
+    /** The texts a view shows, top to bottom. */
+    fun texts(view: View): List<String> = textViews(view).map { it.text.toString() }
 
-    fun tap(view: View, millis: Long = 500) {
-        view.performClick()
-        AppHost.run(millis)
+    /** The row of a list that shows this text, scrolling down to it as a person would. */
+    fun row(list: RecyclerView, text: String): View {
+        repeat(20) {
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }?.let { return it }
+            list.scrollBy(0, list.height / 2)
+            AppHost.run(100)
+        }
+        error("No row shows $text: ${texts(list)}")
     }
 
     /** Drags a list row sideways by [dx] pixels and lets go. */
@@ -54,8 +58,6 @@ object Screen {
         val y = row.top + row.height / 2f
         val x = list.width / 2f
         val down = SystemClock.uptimeMillis()
-        fun send(action: Int, at: Long, toX: Float) =
-            list.dispatchTouchEvent(MotionEvent.obtain(down, at, action, toX, y, 0).also { it.recycle() })
         list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
         for (i in 1..10) list.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10L, MotionEvent.ACTION_MOVE, x + dx * i / 10, y, 0))
         list.dispatchTouchEvent(MotionEvent.obtain(down, down + 110L, MotionEvent.ACTION_UP, x + dx, y, 0))
@@ -79,7 +81,7 @@ object Screen {
     fun BackEndHandle.cart(login: String): Map<Long, Int> = synchronized(store) {
         (store.fullCart(user(login))["cartData"] as List<Map<String, Any?>>)
             .flatMap { (it["cart"] as Map<String, List<Map<String, Any?>>>).values.flatten() }
-            .associate { (it["product_id"] as Long) to (it["count"] as Int) }
+            .associate { (it["product_id"] as Number).toLong() to (it["count"] as Number).toInt() }
     }
 
     /** Makes a manager act as a client on the server, as another device of the manager would. */

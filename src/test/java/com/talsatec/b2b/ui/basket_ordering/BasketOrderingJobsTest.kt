@@ -38,15 +38,15 @@ class BasketOrderingJobsTest {
         AppHost.click(main, R.id.menu_basket, 1500)
         val list = Screen.shown<BasketFragment>(main).requireView().at<RecyclerView>(R.id.basket_rv)
         val footer = (0 until list.childCount).map { list.getChildAt(it) }.first { it.has(R.id.checkout_order_btn) }
-        Screen.tap(footer.at(R.id.checkout_order_btn), 2000)
+        AppHost.tap(footer.at(R.id.checkout_order_btn), 2000)
         return main to Screen.shown(main)
     }
 
     /** Opens a picker of the checkout screen and taps the row with this text. */
     private fun pick(main: MainActivity, ordering: BasketOrderingFragment, catcher: Int, text: String) {
-        Screen.tap(ordering.requireView().at(catcher))
+        AppHost.tap(ordering.requireView().at(catcher))
         val sheet = Screen.shown<BottomSheetFilterFragment>(main)
-        Screen.tap(Screen.row(sheet.requireView().at(R.id.bottom_filter_recycler), text), 1000)
+        AppHost.tap(Screen.row(sheet.requireView().at(R.id.bottom_filter_recycler), text), 1000)
     }
 
     private fun orderOf(clientId: Int) = synchronized(backEnd.store) { backEnd.store.seed.orders.last { it.clientId == clientId } }
@@ -59,7 +59,7 @@ class BasketOrderingJobsTest {
         pick(main, ordering, R.id.delivery_click_cather, "Podolsk, Industrialnaya st. 8")
         pick(main, ordering, R.id.delivery_click_type_cather, main.getString(R.string.pre_pay))
         AppHost.type(main, R.id.ordering_comment_tv, "Leave at the gate")
-        Screen.tap(ordering.requireView().at(R.id.ordering_ok_btn), 2500)
+        AppHost.tap(ordering.requireView().at(R.id.ordering_ok_btn), 2500)
 
         val order = orderOf(2)
         assertEquals(listOf(1 to 2, 2 to 2), listOf(order.companyId to order.addressId, order.paymentType to order.lines.single().count))
@@ -76,7 +76,7 @@ class BasketOrderingJobsTest {
         val (main, ordering) = checkout("manager", "manager123")
 
         pick(main, ordering, R.id.client_click_cather, "Olga Kovalenko")
-        Screen.tap(ordering.requireView().at(R.id.ordering_ok_btn), 2500)
+        AppHost.tap(ordering.requireView().at(R.id.ordering_ok_btn), 2500)
 
         val order = orderOf(3)
         assertEquals(listOf(2, 3, 3), listOf(order.companyId, order.addressId, order.lines.single().count))
@@ -91,7 +91,7 @@ class BasketOrderingJobsTest {
         // Meanwhile the cart was emptied on another device: the server refuses with 400.
         backEnd.fillCart("client", 10101L to 0)
 
-        Screen.tap(ordering.requireView().at(R.id.ordering_ok_btn), 2000)
+        AppHost.tap(ordering.requireView().at(R.id.ordering_ok_btn), 2000)
 
         assertEquals("There is nothing to order in this part of the cart", Screen.toast())
     }
@@ -102,11 +102,11 @@ class BasketOrderingJobsTest {
         val (main, ordering) = checkout()
         pick(main, ordering, R.id.delivery_click_cather, "Moscow, Tverskaya st. 1")
 
-        Screen.tap(ordering.requireView().at(R.id.ordering_ok_btn), 2000)
+        AppHost.tap(ordering.requireView().at(R.id.ordering_ok_btn), 2000)
         val dialog = Screen.shown<BasketOrderingDialogFragment>(main)
         val message = Screen.texts(dialog.requireView())
         assertTrue(message.any { "8C-11-black-2: 6 ordered, 4 in stock" in it })
-        Screen.tap(dialog.requireView().at(R.id.btn_ok), 2500)
+        AppHost.tap(dialog.requireView().at(R.id.btn_ok), 2500)
 
         assertEquals(6, orderOf(2).lines.single { it.productId == 10301L }.count)
         assertEquals(emptyMap<Long, Int>(), backEnd.cart("client"))

@@ -7,10 +7,10 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.talsatec.b2b.R
 import com.talsatec.b2b.Waiting
+import com.talsatec.b2b.ui.basket.Screen
 import com.talsatec.b2b.ui.main.activity.MainActivity
 import org.robolectric.shadows.ShadowDialog
 import standin.start.AppHost
@@ -26,7 +26,7 @@ object CatalogScreens {
     }
 
     /** The activity's window and the dialogs shown over it, topmost last. */
-    fun roots(activity: Activity): List<View> =
+    private fun roots(activity: Activity): List<View> =
         listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
 
     private fun shownViews(root: View): List<View> {
@@ -86,23 +86,22 @@ object CatalogScreens {
         AppHost.run(millis)
     }
 
-    /** The fragments the activity holds, parents before their children. */
-    fun fragments(activity: FragmentActivity): List<Fragment> {
-        fun walk(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + walk(it.childFragmentManager) }
-        return walk(activity.supportFragmentManager)
-    }
-
     inline fun <reified T : Fragment> shown(activity: FragmentActivity): T =
-        fragments(activity).filterIsInstance<T>().last { it.isVisible }
+        Screen.fragments(activity).filterIsInstance<T>().last { it.isVisible }
 
     /** Scrolls the list to its end, as a finger would, and lets the app answer. */
     fun scrollToEnd(list: RecyclerView, millis: Long = 1000) {
         list.scrollToPosition(list.adapter!!.itemCount - 1)
+        settle(list)
+        AppHost.run(millis)
+    }
+
+    /** Lays the list out again at its size, so that the rows a scroll brought in are there. */
+    fun settle(list: RecyclerView) {
         list.measure(
             View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY),
         )
         list.layout(list.left, list.top, list.right, list.bottom)
-        AppHost.run(millis)
     }
 }

@@ -12,10 +12,13 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.talsatec.b2b.AppProcess
 import com.talsatec.b2b.R
+import com.talsatec.b2b.ui.basket.Screen
+import com.talsatec.b2b.ui.basket.Screen.cart
 import com.talsatec.b2b.ui.catalog.CatalogScreens
 import com.talsatec.b2b.ui.catalog.CatalogScreens.tap
 import com.talsatec.b2b.ui.catalog.CatalogScreens.tapIn
 import com.talsatec.b2b.ui.catalog.CatalogScreens.texts
+import com.talsatec.b2b.ui.catalog.CatalogScreens.settle
 import com.talsatec.b2b.ui.catalog.CatalogScreens.textsIn
 import com.talsatec.b2b.ui.catalog_model_card.dialog.CatalogModelCardImageSliderDialog
 import com.talsatec.b2b.ui.catalog_model_card.fragment.FullScreenModelImagesFragment
@@ -54,14 +57,6 @@ class CatalogModelCardJobsTest {
     }
 
     private fun cardList(main: MainActivity) = main.findViewById<RecyclerView>(R.id.model_card_main_rv)!!
-
-    private fun settle(list: RecyclerView) {
-        list.measure(
-            View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY),
-        )
-        list.layout(list.left, list.top, list.right, list.bottom)
-    }
 
     /** Scrolls the card until the row showing this text is on screen, and gives that row. */
     private fun row(main: MainActivity, text: String): View {
@@ -113,12 +108,8 @@ class CatalogModelCardJobsTest {
 
     /** What the server's cart holds for the logged-in client, by barcode. */
     private fun serverCart(): Map<String, Int> {
-        val seed = backEnd.store.seed
-        @Suppress("UNCHECKED_CAST")
-        val sections = backEnd.store.fullCart(client)["cartData"] as List<Map<String, Any?>>
-        return sections.flatMap { (it["cart"] as Map<String, List<Map<String, Any?>>>).values.flatten() }.associate { line ->
-            seed.models.flatMap { it.products }.first { it.id == line["product_id"] }.barcode to line["count"] as Int
-        }
+        val products = backEnd.store.seed.models.flatMap { it.products }
+        return backEnd.cart("client").mapKeys { (id, _) -> products.first { it.id == id }.barcode }
     }
 
     private fun badge(main: MainActivity) =
@@ -175,7 +166,7 @@ class CatalogModelCardJobsTest {
         row(main, beige2).findViewById<View>(R.id.card_color_iv)!!.performClick()
         AppHost.run(1500)
 
-        val dialog = CatalogScreens.fragments(main).filterIsInstance<CatalogModelCardImageSliderDialog>().single()
+        val dialog = Screen.fragments(main).filterIsInstance<CatalogModelCardImageSliderDialog>().single()
         assertTrue(dialog.dialog!!.isShowing)
         assertNotNull(dialog.requireView().findViewById<ImageView>(R.id.image_iv)!!.drawable)
     }

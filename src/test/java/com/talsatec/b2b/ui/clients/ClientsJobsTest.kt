@@ -21,13 +21,8 @@ import com.talsatec.b2b.ui.clients_add_client.fragment.AddClientFragment
 import com.talsatec.b2b.ui.main.activity.MainActivity
 import com.talsatec.b2b.utils.commons.CustomDialog
 import com.talsatec.b2b.di.service.offline_db.OfflineDevice
-import android.telephony.TelephonyManager
 import com.talsatec.b2b.di.service.offline_db.ConteDataBase
-import com.talsatec.b2b.di.service.offline_db.offline_services.OfflineDownloadForegroundService
-import com.talsatec.b2b.utils.custom_view.ConteProgressBar
 import kotlinx.coroutines.runBlocking
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -60,7 +55,7 @@ class ClientsJobsTest {
         val (_, clients) = openClients()
         val search = clients.requireView().at<EditText>(R.id.client_search_et)
 
-        Screen.tap(clients.requireView().at(R.id.search_btn))
+        AppHost.tap(clients.requireView().at(R.id.search_btn))
         search.setText("Kovalenko")
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         AppHost.run(1500)
@@ -103,7 +98,7 @@ class ClientsJobsTest {
         backEnd.actAs("manager", null)
         val (main, clients) = openClients()
 
-        Screen.tap(Screen.row(clients.list, "Sergey Volkov").at<SwitchCompat>(R.id.auth_switcher), 1500)
+        AppHost.tap(Screen.row(clients.list, "Sergey Volkov").at<SwitchCompat>(R.id.auth_switcher), 1500)
         assertEquals(4, backEnd.store.activeUser(backEnd.store.seed.users.first { it.login == "manager" })["id"])
         assertTrue(Screen.texts(clients.list.getChildAt(0)).contains("Sergey Volkov"))
 
@@ -115,30 +110,24 @@ class ClientsJobsTest {
 
         AppHost.click(main, R.id.clients, 1500)
         val list = Screen.shown<ClientsFragment>(main).list
-        Screen.tap(list.getChildAt(0).at<SwitchCompat>(R.id.un_auth_switcher), 1500)
+        AppHost.tap(list.getChildAt(0).at<SwitchCompat>(R.id.un_auth_switcher), 1500)
         assertEquals(0, backEnd.store.activeUser(backEnd.store.seed.users.first { it.login == "manager" })["id"])
     }
 
     @Test
     fun withAnOfflineDatabaseTheSwitchIsKeptInItsCopy() {
-        // The phone is on LTE: with an offline database, ConnectionCheckSystem counts that as a connection.
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager::class.java)!!).setDataNetworkType(TelephonyManager.NETWORK_TYPE_LTE)
+        OfflineDevice.onLte()
         val main = Waiting.logIn("manager", "manager123")
         AppHost.click(main, R.id.title_settings_btn, 1500)
-        val download = OfflineDevice.serviceOnStart(OfflineDownloadForegroundService::class.java)
-        AppHost.click(main, R.id.offline_support_switch)
-        OfflineDevice.tapDialogButton(R.id.btn_ok)
-        download.start()
-        OfflineDevice.waitFor(60_000) { main.findViewById<ConteProgressBar>(R.id.update_catalog_progress)!!.lastUpdateDate.isNotEmpty() }
-        download.finish()
+        OfflineDevice.download(main)
         val activeClient = { runBlocking { ConteDataBase.getInstance(main).activeClientDao().getActiveClientById()?.id } }
 
         AppHost.click(main, R.id.clients, 1500)
         val clients = Screen.shown<ClientsFragment>(main)
-        Screen.tap(Screen.row(clients.list, "Sergey Volkov").at<SwitchCompat>(R.id.auth_switcher), 1500)
+        AppHost.tap(Screen.row(clients.list, "Sergey Volkov").at<SwitchCompat>(R.id.auth_switcher), 1500)
         assertEquals(4, activeClient())
 
-        Screen.tap(clients.list.getChildAt(0).at<SwitchCompat>(R.id.un_auth_switcher), 1500)
+        AppHost.tap(clients.list.getChildAt(0).at<SwitchCompat>(R.id.un_auth_switcher), 1500)
         assertEquals(null, activeClient())
     }
 
@@ -147,7 +136,7 @@ class ClientsJobsTest {
         backEnd.actAs("manager", "olga")
         val (main, clients) = openClients()
 
-        Screen.tap(clients.list.getChildAt(0).at(R.id.open_client_card), 1000)
+        AppHost.tap(clients.list.getChildAt(0).at(R.id.open_client_card), 1000)
 
         val card = Screen.texts(Screen.shown<ClientCardFragment>(main).requireView())
         assertTrue(card.containsAll(listOf("Olga Kovalenko", "Owner", "olga@example.com", "+375290000003", "Retail chain")))
@@ -157,7 +146,7 @@ class ClientsJobsTest {
     @Test
     fun addingAClientSavesItOnTheServer() {
         val (main, clients) = openClients()
-        Screen.tap(clients.list.getChildAt(0).at(R.id.add_client_btn), 1500)
+        AppHost.tap(clients.list.getChildAt(0).at(R.id.add_client_btn), 1500)
         val add = Screen.shown<AddClientFragment>(main)
         val form = add.requireView()
 
@@ -169,26 +158,26 @@ class ClientsJobsTest {
         val types = form.at<Spinner>(R.id.client_type_spiner)
         types.setSelection(2)
         AppHost.run(300)
-        Screen.tap(form.at(R.id.add_client_save_btn), 1500)
+        AppHost.tap(form.at(R.id.add_client_save_btn), 1500)
 
         val created = backEnd.store.seed.users.last()
         assertEquals(listOf("Maria", "Sokolova", "7712345678@client-mail.example", "retail_chain", "Sokolova Retail"),
             listOf(created.firstName, created.lastName, created.email, created.clientType, created.companies.single().name))
         val done = Screen.shown<CustomDialog>(main)
-        Screen.tap(done.requireView().at(R.id.btn_ok), 1500)
+        AppHost.tap(done.requireView().at(R.id.btn_ok), 1500)
         assertTrue(Screen.texts(Screen.shown<ClientsFragment>(main).list).contains("Maria Sokolova"))
     }
 
     @Test
     fun leavingTheNewClientFormWithInputAsksFirst() {
         val (main, clients) = openClients()
-        Screen.tap(clients.list.getChildAt(0).at(R.id.add_client_btn), 1500)
+        AppHost.tap(clients.list.getChildAt(0).at(R.id.add_client_btn), 1500)
         Screen.shown<AddClientFragment>(main).requireView().at<EditText>(R.id.add_client_firstname_et).setText("Maria")
 
         main.onBackPressed()
         AppHost.run(500)
         val ask = Screen.shown<ExitAlertDialog>(main)
-        Screen.tap(ask.requireView().at(R.id.btn_ok), 1000)
+        AppHost.tap(ask.requireView().at(R.id.btn_ok), 1000)
 
         assertTrue(Screen.shown<ClientsFragment>(main).isVisible)
     }

@@ -7,6 +7,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.talsatec.b2b.AppProcess
 import com.talsatec.b2b.R
+import com.talsatec.b2b.ui.basket.Screen
 import com.talsatec.b2b.Waiting
 import com.talsatec.b2b.ui.catalog_models.fragment.CatalogModelsFragment
 import com.talsatec.b2b.ui.home.fragment.HomeFragment
@@ -38,7 +39,7 @@ class HomeJobsTest {
         assertEquals("catalog", MainScreen.tab(main))
         val list = MainScreen.top(main)
         assertTrue("on top: $list", list is CatalogModelsFragment)
-        return MainScreen.texts(list!!.requireView())
+        return Screen.texts(list!!.requireView())
     }
 
     @Test
@@ -53,17 +54,17 @@ class HomeJobsTest {
     fun bannersAndSlidesOpenWhatTheirLinksSay() {
         val main = Waiting.logIn()
 
-        MainScreen.tap(banners(main).getChildAt(2)!!)
+        AppHost.tap(banners(main).getChildAt(2)!!)
         assertTrue(modelsShown(main).containsAll(listOf("Cotton socks", "Men's sport socks")))
 
         AppHost.click(main, R.id.menu_home, 1500)
-        MainScreen.tap(banners(main).getChildAt(1)!!)
+        AppHost.tap(banners(main).getChildAt(1)!!)
         assertTrue(modelsShown(main).contains("Fishnet tights"))
 
         AppHost.click(main, R.id.menu_home, 1500)
         slider(main).scrollToPosition(2)
         AppHost.run(200)
-        MainScreen.tap(slider(main).findViewHolderForAdapterPosition(2)!!.itemView.findViewById<android.view.View>(R.id.slider_image)!!)
+        AppHost.tap(slider(main).findViewHolderForAdapterPosition(2)!!.itemView.findViewById<android.view.View>(R.id.slider_image)!!)
         val browser = MainScreen.started()!!
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals("https://example.com/wholesale-terms", browser.dataString)

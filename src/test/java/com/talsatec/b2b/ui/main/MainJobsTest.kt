@@ -8,6 +8,7 @@ import com.google.gson.JsonParser
 import com.sun.net.httpserver.Headers
 import com.talsatec.b2b.AppProcess
 import com.talsatec.b2b.R
+import com.talsatec.b2b.ui.basket.Screen
 import com.talsatec.b2b.Waiting
 import com.talsatec.b2b.ui.auth.activity.AuthActivity
 import com.talsatec.b2b.ui.catalog.fragment.CatalogFragment
@@ -74,20 +75,20 @@ class MainJobsTest {
         val main = Waiting.logIn("olga", "olga123")
         val phoneSheet = MainScreen.dialog(main, "PhoneInsertBottomSheetDialog")!!
         phoneSheet.findViewById<TextView>(R.id.phone_number)!!.text = "+375291234567"
-        MainScreen.tap(phoneSheet.findViewById<View>(R.id.btn_ok)!!, 1500)
+        AppHost.tap(phoneSheet.findViewById<View>(R.id.btn_ok)!!, 1500)
         assertTrue(backEnd.store.outbox.last().startsWith("Text to +375291234567"))
 
         // The code can be asked for again once the sheet's minute has run out.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
         val codeSheet = MainScreen.dialog(main, "CodeConfirmBottomSheetDialog")!!
-        MainScreen.tap(codeSheet.findViewById<View>(R.id.code_repeat_btn)!!, 1500)
+        AppHost.tap(codeSheet.findViewById<View>(R.id.code_repeat_btn)!!, 1500)
         assertEquals(2, backEnd.store.outbox.count { it.startsWith("Text to +375291234567") })
 
         codeSheet.findViewById<TextView>(R.id.pin_view)!!.text = sentCode()
-        MainScreen.tap(codeSheet.findViewById<View>(R.id.btn_ok)!!, 1500)
+        AppHost.tap(codeSheet.findViewById<View>(R.id.btn_ok)!!, 1500)
 
         assertTrue(backEnd.store.user(3)!!.phoneVerified)
-        assertEquals(main.getString(R.string.phone_number_confirm), MainScreen.toast())
+        assertEquals(main.getString(R.string.phone_number_confirm), Screen.toast())
         assertNull(MainScreen.dialog(main, "CodeConfirmBottomSheetDialog"))
     }
 
@@ -96,14 +97,14 @@ class MainJobsTest {
         val main = Waiting.logIn("olga", "olga123")
         val phoneSheet = MainScreen.dialog(main, "PhoneInsertBottomSheetDialog")!!
         phoneSheet.findViewById<TextView>(R.id.phone_number)!!.text = "+375291234567"
-        MainScreen.tap(phoneSheet.findViewById<View>(R.id.btn_ok)!!, 1500)
+        AppHost.tap(phoneSheet.findViewById<View>(R.id.btn_ok)!!, 1500)
         val codeSheet = MainScreen.dialog(main, "CodeConfirmBottomSheetDialog")!!
         val wrong = if (sentCode() == "0000") "1111" else "0000"
 
         codeSheet.findViewById<TextView>(R.id.pin_view)!!.text = wrong
-        MainScreen.tap(codeSheet.findViewById<View>(R.id.btn_ok)!!, 1500)
+        AppHost.tap(codeSheet.findViewById<View>(R.id.btn_ok)!!, 1500)
 
-        assertEquals("The code is wrong", MainScreen.toast())
+        assertEquals("The code is wrong", Screen.toast())
         assertFalse(backEnd.store.user(3)!!.phoneVerified)
     }
 

@@ -2,16 +2,15 @@ package com.talsatec.b2b.ui.main
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.talsatec.b2b.R
 import com.talsatec.b2b.ui.base.fragment.TabContainerFragment
+import com.talsatec.b2b.ui.basket.Screen
 import com.talsatec.b2b.ui.main.activity.MainActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import standin.start.AppHost
 
 /** What a person sees and taps on the main screen: its tabs, the screen on top of a tab, dialogs, toasts. */
@@ -26,43 +25,22 @@ object MainScreen {
     fun top(main: MainActivity): Fragment? = visibleTab(main)?.childFragmentManager?.findFragmentById(R.id.ftc_container)
 
     /** Taps the view with this id on the screen on top of the visible tab. */
-    fun tap(main: MainActivity, id: Int, millis: Long = 500) = tap(top(main)!!.requireView().findViewById<View>(id)!!, millis)
-
-    fun tap(view: View, millis: Long = 500) {
-        view.performClick()
-        AppHost.run(millis)
-    }
+    fun tap(main: MainActivity, id: Int, millis: Long = 500) = AppHost.tap(top(main)!!.requireView().findViewById<View>(id)!!, millis)
 
     /** Taps the row or button that shows this text (its nearest clickable view). */
     fun tapText(root: View, text: String, millis: Long = 500) {
-        var view: View? = shown(root).firstOrNull { it.text.toString() == text }
-            ?: error("\"$text\" is not shown; shown: ${shown(root).map { it.text }}")
+        var view: View? = Screen.textViews(root).firstOrNull { it.text.toString() == text }
+            ?: error("\"$text\" is not shown; shown: ${Screen.texts(root)}")
         while (view != null && !view.isClickable) view = view.parent as? View
-        tap(view!!, millis)
+        AppHost.tap(view!!, millis)
     }
 
     /** Types text into the field with this id on the screen on top of the visible tab. */
     fun type(main: MainActivity, id: Int, text: String) = top(main)!!.requireView().findViewById<TextView>(id)!!.setText(text)
 
-    /** The texts shown under a view. */
-    fun texts(root: View): List<String> = shown(root).map { it.text.toString() }
-
-    private fun shown(root: View): List<TextView> {
-        val found = mutableListOf<TextView>()
-        fun walk(view: View) {
-            if (view.visibility != View.VISIBLE) return
-            if (view is TextView && view.text.isNotBlank()) found += view
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i)!!)
-        }
-        walk(root)
-        return found
-    }
-
     /** The content of the dialog fragment shown under this tag. */
     fun dialog(activity: MainActivity, tag: String): View? =
         (activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.takeIf { it.isShowing }?.window?.decorView
-
-    fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 
     /** The next activity the app asked for, past the platform's permission requests. */
     fun started(): Intent? {

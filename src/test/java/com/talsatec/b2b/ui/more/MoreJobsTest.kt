@@ -8,6 +8,7 @@ import android.widget.CompoundButton
 import androidx.fragment.app.DialogFragment
 import com.talsatec.b2b.AppProcess
 import com.talsatec.b2b.R
+import com.talsatec.b2b.ui.basket.Screen
 import com.talsatec.b2b.Waiting
 import com.talsatec.b2b.di.service.offline_db.ConteDataBase
 import com.talsatec.b2b.di.service.offline_db.entity.offlinestate.LastOnlineLoadEntity
@@ -57,7 +58,7 @@ class MoreJobsTest {
     /** Taps OK in the dialog the More screen shows. */
     private fun confirm(main: MainActivity) {
         val dialog = MainScreen.top(main)!!.childFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
-        MainScreen.tap(dialog.requireDialog().findViewById<View>(R.id.btn_ok)!!, 1500)
+        AppHost.tap(dialog.requireDialog().findViewById<View>(R.id.btn_ok)!!, 1500)
     }
 
     @Test
@@ -84,7 +85,7 @@ class MoreJobsTest {
         MainScreen.type(main, R.id.old_password_et, "client123")
         MainScreen.tap(main, R.id.change_password_btn, 1000)
 
-        assertEquals(main.getString(R.string.fragment_change_password_new_password_toast), MainScreen.toast())
+        assertEquals(main.getString(R.string.fragment_change_password_new_password_toast), Screen.toast())
         assertEquals("client123", backEnd.store.user(2)!!.password)
     }
 
@@ -98,9 +99,9 @@ class MoreJobsTest {
         val push = MainScreen.top(main)!!.requireView().findViewById<CompoundButton>(R.id.swicher_push)!!
         assertTrue(push.isChecked)
 
-        MainScreen.tap(push, 1000)
+        AppHost.tap(push, 1000)
         assertFalse(client.pushTokens.containsKey(device))
-        MainScreen.tap(push, 1000)
+        AppHost.tap(push, 1000)
         assertTrue(client.pushTokens.containsKey(device))
 
         MainScreen.tap(main, R.id.kt_view_switcher, 1000)
@@ -122,7 +123,7 @@ class MoreJobsTest {
         request.status = DownloadManager.STATUS_SUCCESSFUL
         app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
         AppHost.run(500)
-        assertEquals(main.getString(R.string.fragment_more_download_price_downloaded_toast), MainScreen.toast())
+        assertEquals(main.getString(R.string.fragment_more_download_price_downloaded_toast), Screen.toast())
 
         MainScreen.tap(main, R.id.share_btn)
         val chooser = MainScreen.started()!!
@@ -144,7 +145,7 @@ class MoreJobsTest {
 
         assertNull(backEnd.store.user(2))
         val message = main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last().requireDialog()
-        assertTrue(MainScreen.texts(message.window!!.decorView).contains("The account was deleted"))
+        assertTrue(Screen.texts(message.window!!.decorView).contains("The account was deleted"))
     }
 
     @Test
@@ -168,7 +169,7 @@ class MoreJobsTest {
 
         MainScreen.tap(main, R.id.tv_quit, 1000)
 
-        assertEquals(main.getString(R.string.can_not_logut_with_offline_toast), MainScreen.toast())
+        assertEquals(main.getString(R.string.can_not_logut_with_offline_toast), Screen.toast())
         assertTrue(PrefsService(app).accessToken.isNotEmpty())
         assertNull(MainScreen.started())
     }
@@ -179,7 +180,7 @@ class MoreJobsTest {
 
         MainScreen.tap(main, R.id.tv_about_application)
         assertTrue(MainScreen.top(main) is AboutApplicationFragment)
-        assertTrue(MainScreen.texts(MainScreen.top(main)!!.requireView()).any { it.endsWith(Constant.versionName) })
+        assertTrue(Screen.texts(MainScreen.top(main)!!.requireView()).any { it.endsWith(Constant.versionName) })
         @Suppress("DEPRECATION")
         main.onBackPressed()
         AppHost.run(500)

@@ -5,11 +5,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker
 import com.talsatec.b2b.AppProcess
 import com.talsatec.b2b.R
-import com.talsatec.b2b.ui.orders.OrdersScreen.at
-import com.talsatec.b2b.ui.orders.OrdersScreen.cart
-import com.talsatec.b2b.ui.orders.OrdersScreen.row
-import com.talsatec.b2b.ui.orders.OrdersScreen.tap
-import com.talsatec.b2b.ui.orders.OrdersScreen.texts
+import com.talsatec.b2b.ui.basket.Screen.at
+import com.talsatec.b2b.ui.basket.Screen.cart
+import com.talsatec.b2b.ui.basket.Screen.row
+import com.talsatec.b2b.ui.basket.Screen.texts
 import com.talsatec.b2b.ui.orders.OrdersScreen.top
 import com.talsatec.b2b.ui.orders.dialog.RepeatDialog
 import com.talsatec.b2b.ui.orders.fragment.FullScreenPagingFilterFragment
@@ -58,16 +57,16 @@ class OrdersJobsTest {
         backEnd.store.seed.orders.add(OrderS(1100, clientId = 3, lines = mutableListOf(LineS(10401, 1, 0, 100f))).apply { createdAt = day; updatedAt = day })
         val main = OrdersScreen.open("manager", "manager123")
         val orders = top<OrdersFragment>(main).requireView()
-        tap(orders.at(R.id.orders_filter_btn))
+        AppHost.tap(orders.at(R.id.orders_filter_btn), 1500)
 
         val filter = top<OrdersFilterFragment>(main).requireView()
-        tap(row(filter.at(R.id.filter_status_rv), "New"))
-        tap(filter.at(R.id.orders_filter_creationDate_container))
+        AppHost.tap(row(filter.at(R.id.filter_status_rv), "New"), 1500)
+        AppHost.tap(filter.at(R.id.orders_filter_creationDate_container), 1500)
         val created = Calendar.getInstance().apply { timeInMillis = day * 1000 }
         (filter.at<SingleDateAndTimePicker>(R.id.date_picker_created).getChildAt(0) as DatePicker)
             .updateDate(created.get(Calendar.YEAR), created.get(Calendar.MONTH), created.get(Calendar.DAY_OF_MONTH))
         AppHost.run(1200)
-        tap(filter.at(R.id.orders_filter_ok_btn), 2000)
+        AppHost.tap(filter.at(R.id.orders_filter_ok_btn), 2000)
 
         assertEquals(listOf("#1100"), orderNumbers(top<OrdersFragment>(main).requireView().at(R.id.orders_rv)))
     }
@@ -76,12 +75,12 @@ class OrdersJobsTest {
     fun filtersByClientChosenOnTheClientsScreen() {
         val main = OrdersScreen.open("manager", "manager123")
         val orders = top<OrdersFragment>(main).requireView()
-        tap(orders.at(R.id.orders_filter_btn))
-        tap(top<OrdersFilterFragment>(main).requireView().at(R.id.order_client_click), 2000)
+        AppHost.tap(orders.at(R.id.orders_filter_btn), 1500)
+        AppHost.tap(top<OrdersFilterFragment>(main).requireView().at(R.id.order_client_click), 2000)
 
         val clients = top<FullScreenPagingFilterFragment>(main).requireView()
-        tap(row(clients.at(R.id.filter_recycler), "Olga Kovalenko"), 2000)
-        tap(top<OrdersFilterFragment>(main).requireView().at(R.id.orders_filter_ok_btn), 2000)
+        AppHost.tap(row(clients.at(R.id.filter_recycler), "Olga Kovalenko"), 2000)
+        AppHost.tap(top<OrdersFilterFragment>(main).requireView().at(R.id.orders_filter_ok_btn), 2000)
 
         assertEquals(listOf("#1004"), orderNumbers(top<OrdersFragment>(main).requireView().at(R.id.orders_rv)))
     }
@@ -91,11 +90,11 @@ class OrdersJobsTest {
         val main = OrdersScreen.open("client", "client123")
         val list = top<OrdersFragment>(main).requireView().at<RecyclerView>(R.id.orders_rv)
 
-        tap(row(list, "#1003").at(R.id.repeat_btn))
-        assertEquals(setOf(10201L, 10311L, 10703L), cart(backEnd, "client").keys)
+        AppHost.tap(row(list, "#1003").at(R.id.repeat_btn), 1500)
+        assertEquals(setOf(10201L, 10311L, 10703L), backEnd.cart("client").keys)
 
-        tap(row(list, "#1002").at(R.id.repeat_btn))
-        tap(top<RepeatDialog>(main).requireView().at(R.id.btn_ok))
-        assertEquals(mapOf(10501L to 4, 10502L to 4, 10601L to 10), cart(backEnd, "client"))
+        AppHost.tap(row(list, "#1002").at(R.id.repeat_btn), 1500)
+        AppHost.tap(top<RepeatDialog>(main).requireView().at(R.id.btn_ok), 1500)
+        assertEquals(mapOf(10501L to 4, 10502L to 4, 10601L to 10), backEnd.cart("client"))
     }
 }

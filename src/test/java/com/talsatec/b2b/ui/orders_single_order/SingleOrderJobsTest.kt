@@ -9,14 +9,14 @@ import com.talsatec.b2b.R
 import com.talsatec.b2b.ui.common.fragment.BottomSheetFilterFragment
 import com.talsatec.b2b.ui.main.activity.MainActivity
 import com.talsatec.b2b.ui.orders.OrdersScreen
-import com.talsatec.b2b.ui.orders.OrdersScreen.at
-import com.talsatec.b2b.ui.orders.OrdersScreen.cart
-import com.talsatec.b2b.ui.orders.OrdersScreen.row
-import com.talsatec.b2b.ui.orders.OrdersScreen.tap
-import com.talsatec.b2b.ui.orders.OrdersScreen.texts
+import com.talsatec.b2b.ui.basket.Screen.at
+import com.talsatec.b2b.ui.basket.Screen.cart
+import com.talsatec.b2b.ui.basket.Screen.row
+import com.talsatec.b2b.ui.basket.Screen.texts
 import com.talsatec.b2b.ui.orders.OrdersScreen.top
 import com.talsatec.b2b.ui.orders.fragment.OrdersFragment
 import com.talsatec.b2b.ui.orders_single_order.fragment.SingleOrderFragment
+import standin.start.AppHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -35,7 +35,7 @@ class SingleOrderJobsTest {
     /** Opens the orders tab, taps the order's row and gives the single order screen. */
     private fun openOrder(login: String, password: String, number: Long): Pair<MainActivity, View> {
         val main = OrdersScreen.open(login, password)
-        tap(row(top<OrdersFragment>(main).requireView().at(R.id.orders_rv), "#$number"), 2500)
+        AppHost.tap(row(top<OrdersFragment>(main).requireView().at(R.id.orders_rv), "#$number"), 2500)
         return main to top<SingleOrderFragment>(main).requireView()
     }
 
@@ -58,10 +58,10 @@ class SingleOrderJobsTest {
         val (_, order) = openOrder("manager", "manager123", 1004)
         assertEquals(View.VISIBLE, order.at<View>(R.id.client_switcher).visibility)
 
-        tap(order.at(R.id.auth_switcher))
+        AppHost.tap(order.at(R.id.auth_switcher), 1500)
         assertEquals(3, activeClientOf("manager"))
 
-        tap(order.at(R.id.auth_switcher))
+        AppHost.tap(order.at(R.id.auth_switcher), 1500)
         assertEquals(0, activeClientOf("manager"))
     }
 
@@ -69,9 +69,9 @@ class SingleOrderJobsTest {
     fun managerChangesTheOrdersStatus() {
         val (main, order) = openOrder("manager", "manager123", 1005)
 
-        tap(order.at(R.id.change_order_status_btn))
+        AppHost.tap(order.at(R.id.change_order_status_btn), 1500)
         val sheet = top<BottomSheetFilterFragment>(main).requireView()
-        tap(row(sheet.at(R.id.bottom_filter_recycler), "Cancelled"), 2000)
+        AppHost.tap(row(sheet.at(R.id.bottom_filter_recycler), "Cancelled"), 2000)
 
         assertEquals("cancelled", status(1005))
         assertTrue(texts(order).contains("Cancelled"))
@@ -81,7 +81,7 @@ class SingleOrderJobsTest {
     fun clientConfirmsTheReserve() {
         val (_, order) = openOrder("client", "client123", 1003)
 
-        tap(order.at(R.id.status_confirm_btn_ok), 2000)
+        AppHost.tap(order.at(R.id.status_confirm_btn_ok), 2000)
 
         assertEquals("confirmedClient", status(1003))
         assertEquals(View.GONE, order.at<View>(R.id.status_confirmation_container).visibility)
@@ -91,7 +91,7 @@ class SingleOrderJobsTest {
     fun managerCancelsTheReserve() {
         val (_, order) = openOrder("manager", "manager123", 1003)
 
-        tap(order.at(R.id.status_confirm_btn_cancel), 2000)
+        AppHost.tap(order.at(R.id.status_confirm_btn_cancel), 2000)
 
         assertEquals("cancelled", status(1003))
     }
@@ -100,7 +100,7 @@ class SingleOrderJobsTest {
     fun downloadsTheOrderFileThroughTheDownloadManager() {
         val (main, order) = openOrder("client", "client123", 1002)
 
-        tap(order.at(R.id.order_download_btn), 2000)
+        AppHost.tap(order.at(R.id.order_download_btn), 2000)
 
         val downloads = (main.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).query(DownloadManager.Query())
         assertEquals(1, downloads.count)
@@ -113,8 +113,8 @@ class SingleOrderJobsTest {
     fun repeatsTheOrderFromItsScreen() {
         val (_, order) = openOrder("client", "client123", 1002)
 
-        tap(order.at(R.id.repeat_btn), 2000)
+        AppHost.tap(order.at(R.id.repeat_btn), 2000)
 
-        assertEquals(mapOf(10501L to 4, 10502L to 4, 10601L to 10), cart(backEnd, "client"))
+        assertEquals(mapOf(10501L to 4, 10502L to 4, 10601L to 10), backEnd.cart("client"))
     }
 }

@@ -2,6 +2,7 @@ package com.talsatec.b2b.ui.profile
 
 import com.talsatec.b2b.AppProcess
 import com.talsatec.b2b.R
+import com.talsatec.b2b.ui.basket.Screen
 import com.talsatec.b2b.Waiting
 import com.talsatec.b2b.ui.common.fragment.FullScreenFilterFragment
 import com.talsatec.b2b.ui.main.MainScreen
@@ -45,7 +46,7 @@ class ProfileJobsTest {
         val client = backEnd.store.user(2)!!
         assertEquals("Ivan-Paul", client.firstName)
         assertEquals("Chief buyer", client.position)
-        assertEquals("The profile was saved", MainScreen.toast())
+        assertEquals("The profile was saved", Screen.toast())
     }
 
     @Test
@@ -54,7 +55,7 @@ class ProfileJobsTest {
 
         MainScreen.tap(main, R.id.user_city_container)
         assertTrue(MainScreen.top(main) is ChangeCityFragment)
-        assertTrue(MainScreen.texts(MainScreen.top(main)!!.requireView()).containsAll(listOf("Moscow", "Podolsk")))
+        assertTrue(Screen.texts(MainScreen.top(main)!!.requireView()).containsAll(listOf("Moscow", "Podolsk")))
         MainScreen.type(main, R.id.filter_search_et, "Peter")
         AppHost.run(2500)
         MainScreen.tapText(MainScreen.top(main)!!.requireView(), "Saint Petersburg, Leningrad region")

@@ -9,6 +9,7 @@ import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.BarcodeView
 import com.talsatec.b2b.AppProcess
 import com.talsatec.b2b.R
+import com.talsatec.b2b.ui.basket.Screen
 import com.talsatec.b2b.Waiting
 import com.talsatec.b2b.ui.catalog.CatalogScreens
 import com.talsatec.b2b.ui.catalog.CatalogScreens.texts
@@ -81,6 +82,6 @@ class ScannerJobsTest {
         scan(main, "4600000999994")
 
         assertTrue(texts(main).containsAll(listOf("Not found", "No product was found for this barcode", "4600000999994")))
-        assertFalse(CatalogScreens.fragments(main).any { it is CatalogModelCardFragment })
+        assertFalse(Screen.fragments(main).any { it is CatalogModelCardFragment })
     }
 }

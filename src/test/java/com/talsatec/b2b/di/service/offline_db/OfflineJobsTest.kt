@@ -8,6 +8,7 @@ import android.view.View
 import com.talsatec.b2b.AppProcess
 import com.talsatec.b2b.R
 import com.talsatec.b2b.Waiting
+import com.talsatec.b2b.ui.basket.Screen.cart
 import com.talsatec.b2b.di.service.offline_db.entity.offlinestate.LastOnlineLoadEntity
 import com.talsatec.b2b.di.service.offline_db.offline_services.OfflineDownloadForegroundService
 import com.talsatec.b2b.di.service.offline_db.offline_services.OfflineUninstallForegroundService
@@ -48,10 +49,7 @@ class OfflineJobsTest {
     private val db get() = ConteDataBase.getInstance(app)
 
     @Before
-    fun onLte() {
-        // The phone is on LTE: ConnectionCheckSystem counts that as a connection.
-        shadowOf(app.getSystemService(TelephonyManager::class.java)!!).setDataNetworkType(TelephonyManager.NETWORK_TYPE_LTE)
-    }
+    fun onLte() = OfflineDevice.onLte()
 
     @Test
     fun downloadsTheOfflineDatabaseFromMore() {
@@ -94,7 +92,8 @@ class OfflineJobsTest {
         backEnd.stop()
         OfflineDevice.waitFor(30_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
 
-        assertTrue(AppHost.texts(more).toString(), "Не удалось выполнить загрузку каталога" in OfflineDevice.dialogTexts())
+        val message = OfflineDevice.dialogTexts()
+        assertTrue(message.toString(), "Не удалось выполнить загрузку каталога" in message)
         assertFalse(more.findViewById<android.widget.CompoundButton>(R.id.offline_support_switch)!!.isChecked)
         runBlocking {
             assertNull(db.lastOnlineLoadDao().getDate())
@@ -128,7 +127,8 @@ class OfflineJobsTest {
         AppHost.launch()
         // Not on Wi-Fi: the app asks before updating.
         OfflineDevice.waitFor(15_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(OfflineDevice.dialogTexts().toString(), "Update the offline catalog" in OfflineDevice.dialogTexts())
+        val message = OfflineDevice.dialogTexts()
+        assertTrue(message.toString(), "Update the offline catalog" in message)
         val update = OfflineDevice.serviceOnStart(OfflineUpdateForegroundService::class.java)
         OfflineDevice.tapDialogButton(R.id.btn_ok)
         update.start()
@@ -170,7 +170,7 @@ class OfflineJobsTest {
         assertTrue(cart.toString(), "Offline orders" in cart && "Classic 20 tights" in cart)
         assertEquals(cart.toString(), listOf("3", "2"), cart.filterIndexed { i, _ -> i > 0 && cart[i - 1] == "190.0 ₽" })
         assertTrue(cart.toString(), listOf("8C-01-black-2", "8C-01-beige-2").all { it in cart })
-        assertTrue(serverCart("manager").isEmpty())
+        assertTrue(backEnd.cart("manager").isEmpty())
 
         AppHost.click(main, R.id.clients, 2500)
         assertTrue(AppHost.texts(main).toString(), "Olga Kovalenko" in AppHost.texts(main))
@@ -198,12 +198,12 @@ class OfflineJobsTest {
         addSizes(main, "4600000101118" to 2)
 
         OfflineDevice.regainNetwork()
-        OfflineDevice.waitFor(30_000) { backEnd.store.seed.orders.size > orders && serverCart("olga").isNotEmpty() }
+        OfflineDevice.waitFor(30_000) { backEnd.store.seed.orders.size > orders && backEnd.cart("olga").isNotEmpty() }
 
         val sent = backEnd.store.seed.orders.last()
         assertEquals(3, sent.clientId)
         assertEquals(listOf(10101L to 4), sent.lines.map { it.productId to it.count })
-        assertEquals(mapOf(10111L to 2), serverCart("olga"))
+        assertEquals(mapOf(10111L to 2), backEnd.cart("olga"))
         OfflineDevice.waitFor(10_000) { runBlocking { db.basketDao().getAllItems().isEmpty() } }
     }
 
@@ -222,7 +222,8 @@ class OfflineJobsTest {
         AppHost.click(main, R.id.title_settings_btn, 1500)
         AppHost.click(main, R.id.delete_database)
         OfflineDevice.tapDialogButton(R.id.btn_ok)
-        assertTrue(OfflineDevice.dialogTexts().toString(), "Неотправляенные заказы удаляться вместе с удалением каталога" in OfflineDevice.dialogTexts())
+        val warning = OfflineDevice.dialogTexts()
+        assertTrue(warning.toString(), "Неотправляенные заказы удаляться вместе с удалением каталога" in warning)
         OfflineDevice.tapDialogButton(R.id.btn_cancel)
 
         assertFalse(uninstall.asked())
@@ -242,13 +243,7 @@ class OfflineJobsTest {
     /** More, with the offline database downloaded through it. */
     private fun downloaded(login: String = "manager", password: String = "manager123"): MainActivity {
         val more = openMore(login, password)
-        val download = OfflineDevice.serviceOnStart(OfflineDownloadForegroundService::class.java)
-        AppHost.click(more, R.id.offline_support_switch)
-        OfflineDevice.tapDialogButton(R.id.btn_ok)
-        download.start()
-        val bar = more.findViewById<ConteProgressBar>(R.id.update_catalog_progress)!!
-        OfflineDevice.waitFor(60_000) { bar.lastUpdateDate.isNotEmpty() }
-        download.finish()
+        OfflineDevice.download(more)
         return more
     }
 
@@ -281,14 +276,6 @@ class OfflineJobsTest {
         OfflineDevice.tap(main, "Place order", 2500)
         OfflineDevice.press(main, R.id.ordering_ok_btn, 2500)
         return main
-    }
-
-    /** What the server's cart holds for this user: product id to count. */
-    private fun serverCart(login: String): Map<Long, Int> {
-        @Suppress("UNCHECKED_CAST")
-        val data = backEnd.store.fullCart(backEnd.store.seed.users.first { it.login == login })["cartData"] as List<Map<String, Any?>>
-        return data.flatMap { (it["cart"] as Map<String, List<Map<String, Any?>>>).values.flatten() }
-            .associate { (it["product_id"] as Number).toLong() to (it["count"] as Number).toInt() }
     }
 }
 
@@ -340,6 +327,21 @@ object OfflineDevice {
 
     fun <T : Service> serviceOnStart(type: Class<T>) = StartedService(type)
 
+    /** The phone is on LTE: with an offline database, ConnectionCheckSystem counts that as a connection. */
+    fun onLte() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager::class.java)!!).setDataNetworkType(TelephonyManager.NETWORK_TYPE_LTE)
+    }
+
+    /** Turns offline support on in More (not on Wi-Fi, so the app asks first) and lets the download finish. */
+    fun download(more: android.app.Activity) {
+        val download = serviceOnStart(OfflineDownloadForegroundService::class.java)
+        AppHost.click(more, R.id.offline_support_switch)
+        tapDialogButton(R.id.btn_ok)
+        download.start()
+        waitFor(60_000) { more.findViewById<ConteProgressBar>(R.id.update_catalog_progress)!!.lastUpdateDate.isNotEmpty() }
+        download.finish()
+    }
+
     /** Taps what shows this text (the nearest view that answers taps), as a person would. */
     fun tap(activity: android.app.Activity, text: String, millis: Long = 1500) {
         fun find(view: View): View? {
@@ -389,11 +391,5 @@ object OfflineDevice {
     }
 
     /** Lets the app run until the condition holds, or fails after the given time. */
-    fun waitFor(millis: Long, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + millis
-        while (!condition()) {
-            assertTrue("waited ${millis / 1000} s", System.currentTimeMillis() < end)
-            AppHost.run(100)
-        }
-    }
+    fun waitFor(millis: Long, condition: () -> Boolean) = assertTrue("waited ${millis / 1000} s", Waiting.until(millis, condition))
 }
