@@ -223,7 +223,9 @@ object BackEndStandIn {
                 return 200
             }
             path.startsWith("/files/") -> {
-                val file = store.files[path.removePrefix("/files/")]
+                val name = path.removePrefix("/files/")
+                if (store.failingFiles?.matches(name) == true) return 500.also { send(exchange, it, "Server error".toByteArray(), "text/plain") }
+                val file = store.files[name]
                     ?: return 404.also { send(exchange, it, "Not found".toByteArray(), "text/plain") }
                 // A download resumed with "Range: bytes=N-" gets the rest from byte N.
                 val from = exchange.requestHeaders.getFirst("Range")?.removePrefix("bytes=")?.substringBefore('-')?.toIntOrNull()

@@ -47,6 +47,9 @@ class BackEndStore(val seed: Seed, var baseUrl: String) {
 
     val files: MutableMap<String, ServedFile> = java.util.concurrent.ConcurrentHashMap()
 
+    /** Served files whose names match this fail with 500, as when the server breaks down part-way through a download. */
+    @Volatile var failingFiles: Regex? = null
+
     private val gson = GsonBuilder().serializeNulls().disableHtmlEscaping().create()
     private val random = SecureRandom()
     private val accessTokens = HashMap<String, Tok>()
@@ -272,7 +275,7 @@ class BackEndStore(val seed: Seed, var baseUrl: String) {
             ?: fail(400, "No user with this e-mail was found")
         val hash = newToken()
         resetHashes[hash] = u.id
-        mail("To ${u.email}: reset your password at $baseUrl/app/reset/$hash")
+        mail("To ${u.email}: reset your password at https://${baseUrl.substringAfter("://")}/app/reset/$hash")
         return Reply(o(), "A link to set a new password was sent to ${u.email}")
     }
 
@@ -709,7 +712,7 @@ class BackEndStore(val seed: Seed, var baseUrl: String) {
         return shortCart(u)
     }
 
-    fun clearCart(u: UserS, r: Req): List<Any?> {
+    fun clearCart(u: UserS, r: Req): Reply {
         val cart = cart(u)
         val storeId = r.int("store")
         val outOfStock = r.int("outOfStock")
@@ -719,7 +722,7 @@ class BackEndStore(val seed: Seed, var baseUrl: String) {
             val (_, s, oos) = placeOf(m, p)
             s == storeId && (outOfStock == null || oos == outOfStock)
         }
-        return emptyList()
+        return Reply(emptyList<Any>(), "The cart was cleared")
     }
 
     /** offline/cart-merge: a line the device changed later than the server replaces the server's. */

@@ -2,6 +2,7 @@ package com.talsatec.b2b.ui.auth
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.View
 import android.widget.Spinner
@@ -13,7 +14,6 @@ import com.talsatec.b2b.Waiting
 import com.talsatec.b2b.ui.auth.activity.AuthActivity
 import com.talsatec.b2b.ui.auth.fragment.AuthMainFragment
 import com.talsatec.b2b.ui.auth.fragment.AuthNeedUpdateFragment
-import com.talsatec.b2b.ui.deepLinks.activity.DeepLinksActivity
 import com.talsatec.b2b.ui.main.activity.MainActivity
 import org.junit.After
 import org.junit.Before
@@ -124,8 +124,10 @@ class AuthJobsTest {
         backEnd.store.resetPassword("client@example.com")
         val link = backEnd.store.outbox.last().substringAfter(" at ")
 
-        val app = RuntimeEnvironment.getApplication()
-        val auth = AppHost.start(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, DeepLinksActivity::class.java))
+        // Android hands the mailed link to the activity whose filter takes it.
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = RuntimeEnvironment.getApplication().packageManager.resolveActivity(view, PackageManager.MATCH_DEFAULT_ONLY)!!.activityInfo
+        val auth = AppHost.start(view.setClassName(target.packageName, target.name))
         assertTrue(Waiting.until { auth.findViewById<View>(R.id.auth_new_password_et) != null })
         AppHost.type(auth, R.id.auth_new_password_et, "fresh123")
         AppHost.type(auth, R.id.auth_repeat_password_et, "fresh123")

@@ -1,5 +1,6 @@
 package com.talsatec.b2b.ui.basket
 
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.talsatec.b2b.AppProcess
 import com.talsatec.b2b.R
@@ -96,11 +97,16 @@ class BasketJobsTest {
         val (main, basket) = openBasket()
 
         val inStock = (0 until basket.list.childCount).map { basket.list.getChildAt(it) }
+        val title = inStock.first { it.has(R.id.title_available_tv) }.at<TextView>(R.id.title_available_tv).text.toString()
         AppHost.tap(inStock.first { it.has(R.id.remove_all_basket_btn) }.at(R.id.remove_all_basket_btn))
         val dialog = Screen.shown<ClearCartDialog>(main)
         AppHost.tap(dialog.requireView().at(R.id.btn_ok), 1500)
 
         assertEquals(mapOf(10104L to 1), backEnd.cart("client"))
+        val texts = Screen.texts(basket.list)
+        assertTrue(title !in texts && "8C-01-black-2" !in texts && "8C-01-black-5" in texts)
+        assertEquals("The cart was cleared", Screen.toast())
+        assertEquals(1, Screen.badge(main))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.talsatec.b2b.ui.basket
 
+import android.app.Activity
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -8,7 +9,9 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
+import com.talsatec.b2b.R
 import com.sun.net.httpserver.Headers
 import org.robolectric.shadows.ShadowToast
 import standin.backend.BackEndHandle
@@ -69,6 +72,10 @@ object Screen {
     fun View.has(id: Int) = findViewById<View>(id) != null
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+    /** The count on the Cart tab, 0 while its badge is hidden. */
+    fun badge(main: Activity) =
+        main.findViewById<BottomNavigationView>(R.id.nav_view)!!.getBadge(R.id.menu_basket)?.takeIf { it.isVisible }?.number ?: 0
 
     /** Puts products (id to count) into the cart the server keeps for this login. */
     fun BackEndHandle.fillCart(login: String, vararg lines: Pair<Long, Int>) = synchronized(store) {

@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.talsatec.b2b.AppProcess
 import com.talsatec.b2b.R
@@ -112,9 +111,6 @@ class CatalogModelCardJobsTest {
         return backEnd.cart("client").mapKeys { (id, _) -> products.first { it.id == id }.barcode }
     }
 
-    private fun badge(main: MainActivity) =
-        main.findViewById<BottomNavigationView>(R.id.nav_view)!!.getBadge(R.id.menu_basket)?.takeIf { it.isVisible }?.number ?: 0
-
     private fun selectTab(main: MainActivity, position: Int) {
         cardList(main).scrollToPosition(0)
         settle(cardList(main))
@@ -180,13 +176,13 @@ class CatalogModelCardJobsTest {
         AppHost.run(1000)
         assertEquals(2, countIn(main, black2))
         assertEquals(mapOf(black2 to 2), serverCart())
-        assertEquals(2, badge(main))
+        assertEquals(2, Screen.badge(main))
 
         swipe(main, black2, -300f)
         AppHost.run(1000)
         assertEquals(1, countIn(main, black2))
         assertEquals(mapOf(black2 to 1), serverCart())
-        assertEquals(1, badge(main))
+        assertEquals(1, Screen.badge(main))
     }
 
     @Test

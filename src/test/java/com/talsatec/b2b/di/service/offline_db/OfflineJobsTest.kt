@@ -80,17 +80,17 @@ class OfflineJobsTest {
 
     @Test
     fun aFailedDownloadRemovesWhatItWroteAndTurnsOfflineSupportOff() {
+        // The catalog comes as two files; the second fails after the first one's models are stored.
+        backEnd.store.settings.offlineFileItems = backEnd.store.seed.models.size / 2
+        backEnd.store.failingFiles = Regex("offline/catalog-.*-2\\.json")
         val more = openMore()
         val download = OfflineDevice.serviceOnStart(OfflineDownloadForegroundService::class.java)
         AppHost.click(more, R.id.offline_support_switch)
         OfflineDevice.tapDialogButton(R.id.btn_ok)
-        download.start()
+        val service = download.start()
 
-        // The server goes away once the first part of the download is stored.
-        val bar = more.findViewById<ConteProgressBar>(R.id.update_catalog_progress)!!
-        OfflineDevice.waitFor(30_000) { bar.currentProgress > 0 }
-        backEnd.stop()
-        OfflineDevice.waitFor(30_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        // The dialog shows as the clean-up begins; the service stops itself when it is done.
+        OfflineDevice.waitFor(30_000) { ShadowDialog.getLatestDialog()?.isShowing == true && shadowOf(service).isStoppedBySelf }
 
         val message = OfflineDevice.dialogTexts()
         assertTrue(message.toString(), "Не удалось выполнить загрузку каталога" in message)
