@@ -96,7 +96,7 @@ class BasketJobsTest {
         backEnd.fillCart("client", 10101L to 2, 10104L to 1)
         val (main, basket) = openBasket()
 
-        val inStock = (0 until basket.list.childCount).map { basket.list.getChildAt(it) }
+        val inStock = Screen.rows(basket.list)
         val title = inStock.first { it.has(R.id.title_available_tv) }.at<TextView>(R.id.title_available_tv).text.toString()
         AppHost.tap(inStock.first { it.has(R.id.remove_all_basket_btn) }.at(R.id.remove_all_basket_btn))
         val dialog = Screen.shown<ClearCartDialog>(main)

@@ -46,10 +46,13 @@ object Screen {
     /** The texts a view shows, top to bottom. */
     fun texts(view: View): List<String> = textViews(view).map { it.text.toString() }
 
+    /** The rows a list shows now, top to bottom. */
+    fun rows(list: RecyclerView): List<View> = (0 until list.childCount).map { list.getChildAt(it) }
+
     /** The row of a list that shows this text, scrolling down to it as a person would. */
     fun row(list: RecyclerView, text: String): View {
         repeat(20) {
-            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }?.let { return it }
+            rows(list).firstOrNull { text in texts(it) }?.let { return it }
             list.scrollBy(0, list.height / 2)
             AppHost.run(100)
         }

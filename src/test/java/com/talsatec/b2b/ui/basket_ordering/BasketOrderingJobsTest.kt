@@ -37,7 +37,7 @@ class BasketOrderingJobsTest {
         val main = Waiting.logIn(login, password)
         AppHost.click(main, R.id.menu_basket, 1500)
         val list = Screen.shown<BasketFragment>(main).requireView().at<RecyclerView>(R.id.basket_rv)
-        val footer = (0 until list.childCount).map { list.getChildAt(it) }.first { it.has(R.id.checkout_order_btn) }
+        val footer = Screen.rows(list).first { it.has(R.id.checkout_order_btn) }
         AppHost.tap(footer.at(R.id.checkout_order_btn), 2000)
         return main to Screen.shown(main)
     }

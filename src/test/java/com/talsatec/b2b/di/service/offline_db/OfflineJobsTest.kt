@@ -54,12 +54,7 @@ class OfflineJobsTest {
     @Test
     fun downloadsTheOfflineDatabaseFromMore() {
         val more = openMore()
-        val download = OfflineDevice.serviceOnStart(OfflineDownloadForegroundService::class.java)
-
-        AppHost.click(more, R.id.offline_support_switch)
-        // Not on Wi-Fi: the app asks before downloading over the mobile network.
-        OfflineDevice.tapDialogButton(R.id.btn_ok)
-        download.start()
+        OfflineDevice.startDownload(more)
 
         val bar = more.findViewById<ConteProgressBar>(R.id.update_catalog_progress)!!
         val shown = mutableListOf<Int>()
@@ -84,13 +79,10 @@ class OfflineJobsTest {
         backEnd.store.settings.offlineFileItems = backEnd.store.seed.models.size / 2
         backEnd.store.failingFiles = Regex("offline/catalog-.*-2\\.json")
         val more = openMore()
-        val download = OfflineDevice.serviceOnStart(OfflineDownloadForegroundService::class.java)
-        AppHost.click(more, R.id.offline_support_switch)
-        OfflineDevice.tapDialogButton(R.id.btn_ok)
-        val service = download.start()
+        val download = OfflineDevice.startDownload(more)
 
         // The dialog shows as the clean-up begins; the service stops itself when it is done.
-        OfflineDevice.waitFor(30_000) { ShadowDialog.getLatestDialog()?.isShowing == true && shadowOf(service).isStoppedBySelf }
+        OfflineDevice.waitFor(30_000) { ShadowDialog.getLatestDialog()?.isShowing == true && download.stoppedBySelf() }
 
         val message = OfflineDevice.dialogTexts()
         assertTrue(message.toString(), "Не удалось выполнить загрузку каталога" in message)
@@ -309,9 +301,11 @@ object OfflineDevice {
         /** Whether the app has asked for this service (started or bound it) since this was made. */
         fun asked() = generateSequence { shadowOf(app).nextStartedService }.any { it.component?.className == type.name }
 
+        fun stoppedBySelf() = shadowOf(controller.get()).isStoppedBySelf
+
         /** Once the service has stopped itself, Android destroys it. */
         fun finish() {
-            if (shadowOf(controller.get()).isStoppedBySelf) controller.destroy()
+            if (stoppedBySelf()) controller.destroy()
         }
     }
 
@@ -332,12 +326,21 @@ object OfflineDevice {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager::class.java)!!).setDataNetworkType(TelephonyManager.NETWORK_TYPE_LTE)
     }
 
-    /** Turns offline support on in More (not on Wi-Fi, so the app asks first) and lets the download finish. */
-    fun download(more: android.app.Activity) {
+    /**
+     * Turns offline support on in More and starts the download service the app asks for. Not on
+     * Wi-Fi, the app asks before downloading over the mobile network.
+     */
+    fun startDownload(more: android.app.Activity): StartedService<OfflineDownloadForegroundService> {
         val download = serviceOnStart(OfflineDownloadForegroundService::class.java)
         AppHost.click(more, R.id.offline_support_switch)
         tapDialogButton(R.id.btn_ok)
         download.start()
+        return download
+    }
+
+    /** Turns offline support on in More and lets the download finish. */
+    fun download(more: android.app.Activity) {
+        val download = startDownload(more)
         waitFor(60_000) { more.findViewById<ConteProgressBar>(R.id.update_catalog_progress)!!.lastUpdateDate.isNotEmpty() }
         download.finish()
     }
