@@ -54,7 +54,7 @@ class HeaderSearchDecorator : RecyclerView.ItemDecoration() {
             View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.UNSPECIFIED)
         )
-        headerView.root.layout(view.left - 10, 0, view.right - 10, 0)
+        headerView.root.layout(view.left, 0, view.right, headerView.root.measuredHeight)
 
     }
 
