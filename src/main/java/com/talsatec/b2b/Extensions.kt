@@ -77,7 +77,7 @@ fun ModelItem.getRetailString(): String? {
         }
 
         val currency: Currency? = this.currency
-        "${retailString} ${currency?.symbol}"
+        currency?.symbol?.let { "${retailString} $it" } ?: retailString
     } else {
         null
     }
