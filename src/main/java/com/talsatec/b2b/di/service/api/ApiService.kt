@@ -143,8 +143,11 @@ class ApiService(prefsService: PrefsService) {
                 return chain.proceed(requestBuilder.build())
             }
         })
-        .addInterceptor(HttpLoggingInterceptor().apply {
-            level = HttpLoggingInterceptor.Level.BODY
+        .addInterceptor(HttpLoggingInterceptor { message ->
+            // HEADERS still logs the URL, and sendNewPassword puts both passwords in its query.
+            HttpLoggingInterceptor.Logger.DEFAULT.log(message.replace(Regex("(password2?)=[^&\\s]*"), "$1=***"))
+        }.apply {
+            level = HttpLoggingInterceptor.Level.HEADERS
             redactHeader("X-Auth-Token")
         })
         .build()
