@@ -66,12 +66,14 @@ class CatalogModelsRequest(
                         filters?.colors?.toMutableList(),
                         filters?.density?.toMutableList(),
                         filters?.sizes?.toMutableList(),
-                        filters?.skuMf?.toMutableList()
+                        filters?.skuMf?.toMutableList(),
+                        filters?.model_name?.toMutableList()
                 ),
                 order_field,
                 search,
                 searchFilter,
                 catalogSearch,
+                model_name,
                 isSplitByColor = isSplitByColor,
                 productTag = productTag
         )
