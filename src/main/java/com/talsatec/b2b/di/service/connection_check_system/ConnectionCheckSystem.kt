@@ -171,6 +171,10 @@ class ConnectionCheckSystem : CoroutineScope {
                     initialCallBack = null
                 }
                 ex.printStackTrace()
+                if (job.isActive) {
+                    delay(3000)
+                    startConnectionChecking()
+                }
             }
         }
     }
@@ -282,12 +286,16 @@ class ConnectionCheckSystem : CoroutineScope {
                     // and is reset at the end. The return@launch paths never touch the flag.
                     if (hasConnection == null || hasConnection == true) {
                         BaseApplication.instance.offlineSyncInProgress(true)
-                        hasConnection = false
-                        interactor.mergeOfflineProductsToSingle()
-                        listeners.forEach {
-                            withContext(Dispatchers.Main) {
-                                it.onConnectionChange(false)
+                        try {
+                            hasConnection = false
+                            interactor.mergeOfflineProductsToSingle()
+                            listeners.forEach {
+                                withContext(Dispatchers.Main) {
+                                    it.onConnectionChange(false)
+                                }
                             }
+                        } finally {
+                            BaseApplication.instance.offlineSyncInProgress(false)
                         }
                     } else {
                         return@launch
@@ -295,18 +303,21 @@ class ConnectionCheckSystem : CoroutineScope {
                 } else {
                     if (hasConnection == null || hasConnection == false) {
                         BaseApplication.instance.offlineSyncInProgress(true)
-                        hasConnection = true
-                        connectionFound()
-                        listeners.forEach {
-                            withContext(Dispatchers.Main) {
-                                it.onConnectionChange(true)
+                        try {
+                            hasConnection = true
+                            connectionFound()
+                            listeners.forEach {
+                                withContext(Dispatchers.Main) {
+                                    it.onConnectionChange(true)
+                                }
                             }
+                        } finally {
+                            BaseApplication.instance.offlineSyncInProgress(false)
                         }
                     } else {
                         return@launch
                     }
                 }
-                BaseApplication.instance.offlineSyncInProgress(false)
             }
         }
     }
