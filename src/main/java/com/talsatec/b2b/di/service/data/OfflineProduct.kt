@@ -44,7 +44,7 @@ data class OfflineProduct(
 ) : IVisabilaty, Parcelable {
 
     override fun equals(other: Any?): Boolean {
-        return other is Product && id == other.id
+        return other is OfflineProduct && id == other.id
     }
 
     // Nullable values are preceded by a 0/1 presence marker
@@ -178,47 +178,7 @@ data class OfflineProduct(
         return "OfflineProduct(id=$id, availableLabel=$availableLabel, availableLimitDisabled=$availableLimitDisabled, availableText=$availableText, availableView=$availableView, boxQuantity=$boxQuantity, colorCode=$colorCode, colorSrc=$colorSrc, barcode=$barcode, count=$count, countAvailable=$countAvailable, countDelay=$countDelay, gpQuantity=$gpQuantity, material=$material, maxCountAvailable=$maxCountAvailable, notInStock=$notInStock, oldPrice=$oldPrice, originalColor=$originalColor, patternCode=$patternCode, price=$price, showSize=$showSize, size=$size, sku=$sku, skuMf=$skuMf, images=$images, amount=$amount, retailPrice=$retailPrice, currency=$currency, badge=$badge, multiSelect=$multiSelect, store=$store, photos=$photos, visabilaty=$visabilaty)"
     }
 
-    /**
-     * Every property is mixed in declaration order with the 31 multiplier, and a null property
-     * adds 0. count, price, colorSrc, size and the other var properties feed in, so changing any
-     * of them changes the result.
-     */
-    override fun hashCode(): Int {
-        var result = id.hashCode()
-        result = 31 * result + (availableLabel?.hashCode() ?: 0)
-        result = 31 * result + (availableLimitDisabled?.hashCode() ?: 0)
-        result = 31 * result + (availableText?.hashCode() ?: 0)
-        result = 31 * result + (availableView?.hashCode() ?: 0)
-        result = 31 * result + (boxQuantity?.hashCode() ?: 0)
-        result = 31 * result + (colorCode?.hashCode() ?: 0)
-        result = 31 * result + (colorSrc?.hashCode() ?: 0)
-        result = 31 * result + (barcode?.hashCode() ?: 0)
-        result = 31 * result + count
-        result = 31 * result + (countAvailable?.hashCode() ?: 0)
-        result = 31 * result + (countDelay?.hashCode() ?: 0)
-        result = 31 * result + (gpQuantity?.hashCode() ?: 0)
-        result = 31 * result + (material?.hashCode() ?: 0)
-        result = 31 * result + (maxCountAvailable?.hashCode() ?: 0)
-        result = 31 * result + (notInStock?.hashCode() ?: 0)
-        result = 31 * result + (oldPrice?.hashCode() ?: 0)
-        result = 31 * result + (originalColor?.hashCode() ?: 0)
-        result = 31 * result + (patternCode?.hashCode() ?: 0)
-        result = 31 * result + price.hashCode()
-        result = 31 * result + (showSize?.hashCode() ?: 0)
-        result = 31 * result + (size?.hashCode() ?: 0)
-        result = 31 * result + (sku?.hashCode() ?: 0)
-        result = 31 * result + (skuMf?.hashCode() ?: 0)
-        result = 31 * result + (images?.hashCode() ?: 0)
-        result = 31 * result + (amount?.hashCode() ?: 0)
-        result = 31 * result + (retailPrice?.hashCode() ?: 0)
-        result = 31 * result + (currency?.hashCode() ?: 0)
-        result = 31 * result + (badge?.hashCode() ?: 0)
-        result = 31 * result + multiSelect.hashCode()
-        result = 31 * result + store
-        result = 31 * result + photos.hashCode()
-        result = 31 * result + visabilaty.hashCode()
-        return result
-    }
+    override fun hashCode(): Int = id.hashCode()
 
     /**
      * The companion object is named CREATOR because Android looks up the Parcelable creator by
