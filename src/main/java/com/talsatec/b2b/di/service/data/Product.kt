@@ -84,7 +84,10 @@ data class Product(
         parcel.readInt() != 0,
         MutableList(parcel.readInt()) { ProductsImage.CREATOR.createFromParcel(parcel) },
         MutableList(parcel.readInt()) { VideoItem.CREATOR.createFromParcel(parcel) },
-        parcel.readInt() != 0
+        parcel.readInt() != 0,
+        parcel.readInt() != 0,
+        parcel.createStringArrayList() ?: arrayListOf(),
+        parcel.createStringArrayList() ?: arrayListOf()
     )
 
     /**
@@ -95,41 +98,7 @@ data class Product(
 
     }
 
-    override fun hashCode(): Int {
-        var result = id.hashCode()
-        result = 31 * result + (availableLabel?.hashCode() ?: 0)
-        result = 31 * result + (availableLimitDisabled?.hashCode() ?: 0)
-        result = 31 * result + (availableText?.hashCode() ?: 0)
-        result = 31 * result + (availableView?.hashCode() ?: 0)
-        result = 31 * result + (colorCode?.hashCode() ?: 0)
-        result = 31 * result + (colorSrc?.hashCode() ?: 0)
-        result = 31 * result + (barcode?.hashCode() ?: 0)
-        result = 31 * result + count
-        result = 31 * result + (countAvailable?.hashCode() ?: 0)
-        result = 31 * result + (countDelay?.hashCode() ?: 0)
-        result = 31 * result + (gpQuantity?.hashCode() ?: 0)
-        result = 31 * result + (boxQuantity?.hashCode() ?: 0)
-        result = 31 * result + (material?.hashCode() ?: 0)
-        result = 31 * result + (maxCountAvailable?.hashCode() ?: 0)
-        result = 31 * result + (notInStock?.hashCode() ?: 0)
-        result = 31 * result + (oldPrice?.hashCode() ?: 0)
-        result = 31 * result + (originalColor?.hashCode() ?: 0)
-        result = 31 * result + (patternCode?.hashCode() ?: 0)
-        result = 31 * result + price.hashCode()
-        result = 31 * result + (showSize?.hashCode() ?: 0)
-        result = 31 * result + (size?.hashCode() ?: 0)
-        result = 31 * result + (sku?.hashCode() ?: 0)
-        result = 31 * result + (name?.hashCode() ?: 0)
-        result = 31 * result + (images?.hashCode() ?: 0)
-        result = 31 * result + (amount?.hashCode() ?: 0)
-        result = 31 * result + (retailPrice?.hashCode() ?: 0)
-        result = 31 * result + (currency?.hashCode() ?: 0)
-        result = 31 * result + multiSelect.hashCode()
-        result = 31 * result + photos.hashCode()
-        result = 31 * result + videos.hashCode()
-        result = 31 * result + visabilaty.hashCode()
-        return result
-    }
+    override fun hashCode(): Int = id.hashCode()
 
     override fun toString(): String {
         return "Product(id=$id, availableLabel=$availableLabel, availableLimitDisabled=$availableLimitDisabled, availableText=$availableText, availableView=$availableView, colorCode=$colorCode, colorSrc=$colorSrc, barcode=$barcode, count=$count, countAvailable=$countAvailable, countDelay=$countDelay, gpQuantity=$gpQuantity, boxQuantity=$boxQuantity, material=$material, maxCountAvailable=$maxCountAvailable, notInStock=$notInStock, oldPrice=$oldPrice, originalColor=$originalColor, patternCode=$patternCode, price=$price, showSize=$showSize, size=$size, sku=$sku, name=$name, images=$images, amount=$amount, retailPrice=$retailPrice, currency=$currency, multiSelect=$multiSelect, photos=$photos, videos=$videos, visabilaty=$visabilaty)"
@@ -256,6 +225,9 @@ data class Product(
             it.writeToParcel(parcel, flags)
         }
         parcel.writeInt(if (visabilaty) 1 else 0)
+        parcel.writeInt(if (offlineProduct) 1 else 0)
+        parcel.writeStringList(fabrics)
+        parcel.writeStringList(sizeGuide)
     }
 
     /**
