@@ -21,6 +21,10 @@ class ProductsImage(
             else super.equals(other)
     }
 
+    override fun hashCode(): Int {
+        return image?.hashCode() ?: 0
+    }
+
         companion object {
             @JvmField
             val CREATOR = object : Parcelable.Creator<ProductsImage> {
