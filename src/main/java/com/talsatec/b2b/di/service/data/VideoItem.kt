@@ -16,6 +16,8 @@ class VideoItem(
             return false
     }
 
+    override fun hashCode(): Int = url.hashCode()
+
     /**
      * The write order must match createFromParcel: url first, then thumbnail.
      */
