@@ -46,6 +46,7 @@ suspend fun ConteDataBaseInteractor.downloadAndUnzipImages(
             }
             val url = URL(file.url)
 
+            fileSize.element = 0L
             var currentOffset = 0L
             var tryCount = 0
             var inputStream: InputStream? = null
@@ -67,6 +68,10 @@ suspend fun ConteDataBaseInteractor.downloadAndUnzipImages(
                     }
 
                     connection.connect()
+                    // A server that ignores the range sends the whole body, so writing restarts at 0.
+                    if (currentOffset > 0 && connection.responseCode != HttpURLConnection.HTTP_PARTIAL) {
+                        currentOffset = 0L
+                    }
                     // Set only once, because a resumed ranged response would report just the
                     // remaining bytes, not the whole file.
                     if (fileSize.element == 0L) {
