@@ -31,49 +31,56 @@ private suspend fun unzipFileContents(
     var readLen = 0
     var progress = 0
 
-    // The entry count is the progress denominator; for example, 3 done of 8 entries reports 37.
-    val fileProgress = ZipFile(zipFile)
-    val progressMax = fileProgress.size()
+    try {
+        // The entry count is the progress denominator; for example, 3 done of 8 entries reports 37.
+        val fileProgress = ZipFile(zipFile)
+        val progressMax = fileProgress.use { it.size() }
 
-    val baseDir = File(toPath, "").canonicalFile.toPath()
+        val baseDir = File(toPath, "").canonicalFile.toPath()
 
-    while (zipStream.nextEntry.also { zipEntry = it } != null) {
-        val entryName = zipEntry!!.name
-        val entryFile = File(toPath, entryName)
-        // Rejects entries whose canonical path leaves toPath, such as names with "../", before
-        // anything is written.
-        if (!entryFile.canonicalFile.toPath().startsWith(baseDir)) {
-            throw FileNotFoundException("Invalid path: " + entryFile.absolutePath)
-        }
-        // Directory that has to exist before the entry is written
-        val entryDir = if (zipEntry!!.isDirectory) entryFile else entryFile.parentFile
-
-        // Creates missing parent folders; failure aborts the whole extraction.
-        if (!entryDir.isDirectory && !entryDir.mkdirs()) {
-            throw FileNotFoundException("Invalid path: " + entryDir.absolutePath)
-        }
-        if (zipEntry!!.isDirectory) {
-            continue
-        }
-
-        val outFile = FileOutputStream(entryFile, false)
-
-        try {
-            while (zipStream.read(buffer).also { readLen = it } != -1) {
-                outFile.write(buffer, 0, readLen)
+        while (zipStream.nextEntry.also { zipEntry = it } != null) {
+            val entryName = zipEntry!!.name
+            val entryFile = File(toPath, entryName)
+            // Rejects entries whose canonical path leaves toPath, such as names with "../", before
+            // anything is written.
+            if (!entryFile.canonicalFile.toPath().startsWith(baseDir)) {
+                throw FileNotFoundException("Invalid path: " + entryFile.absolutePath)
             }
-        } catch (e: Exception) {
-            // Cancellation propagates; other read or write errors are printed and the next entry
-            // is still extracted.
-            if (e is CancellationException) {
+            // Directory that has to exist before the entry is written
+            val entryDir = if (zipEntry!!.isDirectory) entryFile else entryFile.parentFile
+
+            // Creates missing parent folders; failure aborts the whole extraction.
+            if (!entryDir.isDirectory && !entryDir.mkdirs()) {
+                throw FileNotFoundException("Invalid path: " + entryDir.absolutePath)
+            }
+            if (zipEntry!!.isDirectory) {
+                progress++
+                progressCallback?.invoke((100 * progress) / progressMax)
+                continue
+            }
+
+            val outFile = FileOutputStream(entryFile, false)
+
+            try {
+                while (zipStream.read(buffer).also { readLen = it } != -1) {
+                    outFile.write(buffer, 0, readLen)
+                }
+            } catch (e: Exception) {
+                // Cancellation propagates; other read or write errors are printed and rethrown,
+                // which stops the extraction.
+                if (e is CancellationException) {
+                    throw e
+                }
+                e.printStackTrace()
                 throw e
+            } finally {
+                progress++
+                progressCallback?.invoke((100 * progress) / progressMax)
+                outFile.close()
             }
-            e.printStackTrace()
-        } finally {
-            progress++
-            progressCallback?.invoke((100 * progress) / progressMax)
-            outFile.close()
         }
+    } finally {
+        zipStream.close()
     }
 
     if (removeZipFile) {
