@@ -84,5 +84,6 @@ internal suspend fun ConteDataBaseInteractor.updateOfflineModelItems(
 
     } catch (e: Exception) {
         Log.e("updateOfflineModelItems", e.stackTraceToString())
+        throw e
     }
 }
