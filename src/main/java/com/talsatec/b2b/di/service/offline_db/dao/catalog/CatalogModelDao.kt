@@ -242,7 +242,7 @@ interface CatalogModelDao {
                         }
                     }
                 }
-                stringBuilderAvailable.append(")")
+                if (stringBuilderAvailable.isNotEmpty()) { stringBuilderAvailable.append(")") }
                 stringBuilderAvailable.toString()
             }
         } ?: ""
@@ -281,12 +281,15 @@ interface CatalogModelDao {
             searchStr
         } else {
             catalogSearch?.takeIf { it.isNotEmpty() }?.let { catalogSearchStr ->
+                if (innerJoinSql.isEmpty()) {
+                    innerJoinSql += "INNER JOIN catalog_product_entity ON catalog_model.catalog_model_id = catalog_product_entity.modelId "
+                }
                 val stringBuilderCatalogSearch = StringBuilder(searchStr)
                 if (stringBuilderCatalogSearch.isEmpty()) { stringBuilderCatalogSearch.append("WHERE ") } else { stringBuilderCatalogSearch.append(" AND ") }
                 val catalogSearchNumberList = getListForSearchByNumbers(catalogSearchStr)
                 if (!catalogSearchNumberList.isNullOrEmpty()) {
                     if (catalogSearchNumberList.size == 1) {
-                        stringBuilderCatalogSearch.append("(catalog_name LIKE '%$search%' OR full_description LIKE '%$search%' OR skuNumber LIKE '%${catalogSearchNumberList.first()}%' OR patternCode = '${catalogSearchNumberList.first()}' OR product_barcode = '${catalogSearchNumberList.first()}' OR product_sku = '$search')")
+                        stringBuilderCatalogSearch.append("(catalog_name LIKE '%$catalogSearch%' OR full_description LIKE '%$catalogSearch%' OR skuNumber LIKE '%${catalogSearchNumberList.first()}%' OR patternCode = '${catalogSearchNumberList.first()}' OR product_barcode = '${catalogSearchNumberList.first()}' OR product_sku = '$catalogSearch')")
                     } else if (catalogSearchNumberList.size == 2) {
                         stringBuilderCatalogSearch.append("(skuNumber LIKE '%${catalogSearchNumberList.first()}%' AND patternCode = '${catalogSearchNumberList[1]}')")
                     } else {
@@ -472,14 +475,14 @@ interface CatalogModelDao {
                 val catalogSearchNumberList = getListForSearchByNumbers(catalogSearchStr)
                 if (!catalogSearchNumberList.isNullOrEmpty()) {
                     if (catalogSearchNumberList.size == 1) {
-                        stringBuilderCatalogSearch.append("(m.catalog_name LIKE '%$search%' OR m.full_description LIKE '%$search%' OR m.skuNumber LIKE '%${catalogSearchNumberList.first()}%' OR m.patternCode = '${catalogSearchNumberList.first()}' OR p.product_barcode = '${catalogSearchNumberList.first()}' OR p.product_sku = '$search')")
+                        stringBuilderCatalogSearch.append("(m.catalog_name LIKE '%$catalogSearch%' OR m.full_description LIKE '%$catalogSearch%' OR m.skuNumber LIKE '%${catalogSearchNumberList.first()}%' OR m.patternCode = '${catalogSearchNumberList.first()}' OR p.product_barcode = '${catalogSearchNumberList.first()}' OR p.product_sku = '$catalogSearch')")
                     } else if (catalogSearchNumberList.size == 2) {
                         stringBuilderCatalogSearch.append("(m.skuNumber LIKE '%${catalogSearchNumberList.first()}%' AND m.patternCode = '${catalogSearchNumberList[1]}')")
                     } else {
                         stringBuilderCatalogSearch.append("(m.skuNumber LIKE '%${catalogSearchNumberList.first()}%' AND m.patternCode = '${catalogSearchNumberList[1]}' AND p.size = '${catalogSearchNumberList[2]}')")
                     }
                 } else {
-                    stringBuilderCatalogSearch.append("(UPPER(m.catalog_name) LIKE '%$search%' OR UPPER(m.full_description) LIKE '%$search%' OR UPPER(m.brand) LIKE '%$search%' OR UPPER(m.model_sku) LIKE '%$search%' OR m.patternCode LIKE '%$search%' OR UPPER(p.product_sku) LIKE '%$search%' OR UPPER(p.product_barcode) LIKE '%$search%')")
+                    stringBuilderCatalogSearch.append("(UPPER(m.catalog_name) LIKE '%$catalogSearch%' OR UPPER(m.full_description) LIKE '%$catalogSearch%' OR UPPER(m.brand) LIKE '%$catalogSearch%' OR UPPER(m.model_sku) LIKE '%$catalogSearch%' OR m.patternCode LIKE '%$catalogSearch%' OR UPPER(p.product_sku) LIKE '%$catalogSearch%' OR UPPER(p.product_barcode) LIKE '%$catalogSearch%')")
                 }
                 stringBuilderCatalogSearch.toString()
             } ?: availableStr
