@@ -85,15 +85,17 @@ interface CatalogFiltersDao {
 
 
     /**
-     * categoriesIds is matched as text. For categoryId 5 the filter is LIKE '%5%' OR LIKE '%[5%'
-     * OR LIKE '%5]%'. The id is a Long, so only digits and a minus sign reach the SQL.
+     * categoriesIds is matched as text with spaces removed. For categoryId 5 the filter matches
+     * '[5,', ',5,', ',5]' or '[5]', so 15 or 51 do not match. The id is a Long, so only digits and
+     * a minus sign reach the SQL.
      */
     fun brandSqlRequest(categoryId: Long): SimpleSQLiteQuery {
         var sql = if (categoryId != 0L) {
             "SELECT DISTINCT brandId, brand FROM catalog_model " +
-                    "WHERE categoriesIds LIKE '%$categoryId%' " +
-                    "OR categoriesIds LIKE '%[$categoryId%' " +
-                    "OR categoriesIds LIKE '%$categoryId]%'"
+                    "WHERE REPLACE(categoriesIds, ' ', '') LIKE '%[$categoryId,%' " +
+                    "OR REPLACE(categoriesIds, ' ', '') LIKE '%,$categoryId,%' " +
+                    "OR REPLACE(categoriesIds, ' ', '') LIKE '%,$categoryId]%' " +
+                    "OR REPLACE(categoriesIds, ' ', '') LIKE '%[$categoryId]%'"
         } else {
             "SELECT DISTINCT brandId, brand FROM catalog_model"
         }
@@ -115,9 +117,10 @@ interface CatalogFiltersDao {
             "SELECT originalColor as id, originalColor as name, MIN(colorSrc) AS icon  FROM catalog_product_entity p " +
                     "JOIN catalog_model m ON p.modelId = m.catalog_model_id " +
                     "WHERE p.originalColor IS NOT NULL AND p.originalColor != '' " +
-                    "AND (m.categoriesIds LIKE '%$categoryId%' " +
-                    "OR m.categoriesIds LIKE '%[$categoryId%' " +
-                    "OR m.categoriesIds LIKE '%$categoryId]%') " +
+                    "AND (REPLACE(m.categoriesIds, ' ', '') LIKE '%[$categoryId,%' " +
+                    "OR REPLACE(m.categoriesIds, ' ', '') LIKE '%,$categoryId,%' " +
+                    "OR REPLACE(m.categoriesIds, ' ', '') LIKE '%,$categoryId]%' " +
+                    "OR REPLACE(m.categoriesIds, ' ', '') LIKE '%[$categoryId]%') " +
                     "GROUP BY p.originalColor " +
                     "ORDER BY p.originalColor"
         }
