@@ -222,11 +222,9 @@ public final class OrderDao_Impl implements OrderDao {
 
   @Override
   public Object getOrderById(final String id, final Continuation<? super OrderEntity> $completion) {
-    // The id is matched as a suffix of the decimal text of extId. For example, "45" matches both
-    // 45 and 12345, and an empty id matches every row. There is no ORDER BY, so when several rows
-    // match, the query does not fix which one LIMIT 1 returns. The % and _ characters inside id
-    // act as LIKE wildcards.
-    final String _sql = "SELECT * FROM order_entity WHERE CAST(extId AS TEXT) LIKE '%' || ? LIMIT 1";
+    // The id must equal the decimal text of extId exactly. For example, "45" matches 45 but not
+    // 12345, and an empty id matches no row.
+    final String _sql = "SELECT * FROM order_entity WHERE CAST(extId AS TEXT) = ? LIMIT 1";
     // The query object comes from a shared pool and is released only after the cursor is closed,
     // in the finally at the end of call().
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
