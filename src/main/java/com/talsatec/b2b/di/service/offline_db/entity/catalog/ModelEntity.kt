@@ -115,7 +115,7 @@ class ModelEntity(
             isShowColorName = this.isShowColorName,
             isOutlet = this.isOutlet.toString(),
             categoryGroup = this.categoryGroup.toString(),
-            brand_index = this.brand,
+            brand_index = this.brand_index.toString(),
             priority = this.priority.toString(),
             updated = this.updated,
             isHonestSign = this.isHonestSign,
