@@ -76,7 +76,7 @@ class OrderEntity(
 
 
 	companion object {
-		// discountAmount and comment are not passed, so entities built here always hold 0f and an
+		// discountAmount and comment are copied as well; a missing value becomes 0f or an
 		// empty comment.
 		fun fromRestObject(it: OrderListItem) = OrderEntity(
 				it.extId, it.creationTime, it.updateTime,
@@ -84,7 +84,9 @@ class OrderEntity(
 				it.currency,
 				it.client?.let{ clientShort -> ClientEntity.fromRestObject(clientShort) },
 				it.status?.let{ orderStatus -> OrderStatusEntity.fromRestObject(orderStatus) },
-				it.company, it.address, it.skuCount, it.productsCount, it.products
+				it.company, it.address, it.skuCount, it.productsCount, it.products,
+				discountAmount = it.discountAmount ?: 0f,
+				comment = it.comment ?: ""
 		)
 	}
 
