@@ -170,12 +170,11 @@ class OfflineDownloadForegroundService : Service(), CoroutineScope, OfflineError
         try {
             // errorCatch is never reset, so the cleanup runs at most once per service instance,
             // even when several parallel loads, or onDestroy, report a failure.
-            if (coroutineContext.isActive && errorCatch.not()) {
-                errorCatch = true
+            if (coroutineContext.isActive && synchronized(this) { errorCatch.not().also { errorCatch = true } }) {
                 // Stop the remaining downloads before wiping stored data, so they don't write into
                 // a catalog being removed.
                 coroutineContext.cancelChildren()
-                launch {
+                CoroutineScope(Dispatchers.IO).launch {
                     dbRepository.loadManager.downloadError()
                     dbRepository.refreshLoadManager()
                     dbRepository.cancelAlarmManager()
