@@ -9,6 +9,7 @@ import android.content.pm.ServiceInfo
 import android.os.Binder
 import android.os.Build
 import android.os.IBinder
+import android.util.Log
 
 import androidx.core.app.NotificationCompat
 
@@ -103,18 +104,23 @@ class OfflineUninstallForegroundService : Service(), CoroutineScope {
 
 
     /**
-     * Steps run in order in one coroutine; stopSelf is reached only after every removal call
-     * returns without throwing.
+     * Steps run in order in one coroutine; stopSelf is reached once the steps finish or one
+     * of them throws.
      */
     fun doWork() {
         launch {
-            dbRepository.resetOfflineSwitcher()
-            dbRepository.refreshUninstallManager()
-            dbRepository.cancelAlarmManager()
-            dbRepository.removeAllCatalog()
-            dbRepository.removeImages()
-            dbRepository.removeSuccessOfflineLoadDate()
-            stopSelf()
+            try {
+                dbRepository.resetOfflineSwitcher()
+                dbRepository.refreshUninstallManager()
+                dbRepository.cancelAlarmManager()
+                dbRepository.removeAllCatalog()
+                dbRepository.removeImages()
+                dbRepository.removeSuccessOfflineLoadDate()
+            } catch (e: Exception) {
+                Log.e("OfflineUninstall", "Uninstall step failed", e)
+            } finally {
+                stopSelf()
+            }
         }
     }
 }
