@@ -21,6 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 class OfflineUpdateForegroundService : Service(), CoroutineScope,
@@ -84,14 +85,14 @@ class OfflineUpdateForegroundService : Service(), CoroutineScope,
                 dbRepository.removeSuccessOfflineLoadDateForUpdate()
                 dbRepository.removeOldData()
                 // Independent update steps run concurrently
-                listOf(
+                coroutineScope { listOf(
                     async {  dbRepository.updateOfflineTags(this@OfflineUpdateForegroundService) },
                     async { dbRepository.getNewOrders(this@OfflineUpdateForegroundService,curtime) },
                     async { dbRepository.getNewClients(this@OfflineUpdateForegroundService,curtime) },
                     async { dbRepository.updateManagerClients(this@OfflineUpdateForegroundService) },
                     async { dbRepository.removeProducts() },
                     async { dbRepository.getUpdateOfflineUserMe(this@OfflineUpdateForegroundService) }
-                ).awaitAll()
+                ).awaitAll() }
 
                 dbRepository.updateOfflineModelItems(this@OfflineUpdateForegroundService)
                 dbRepository.updateOfflineCategoriesList(this@OfflineUpdateForegroundService)
@@ -113,7 +114,9 @@ class OfflineUpdateForegroundService : Service(), CoroutineScope,
         super.onDestroy()
         // Cancels any update still running in this scope.
         job.cancel()
-        onError()
+        CoroutineScope(Dispatchers.IO).launch {
+            dbRepository.refreshUpdateManager()
+        }
     }
 
 
