@@ -13,7 +13,8 @@ class UninstallStateManager {
 
     fun onLoadCommonRequest() {
         countOfLoadedCommonRequests++
-        listeners.forEach { it.onUpdate(getTotalPercent()) }
+        val totalPercent = getTotalPercent()
+        listeners.forEach { it.onUpdate(totalPercent) }
     }
 
     /**
