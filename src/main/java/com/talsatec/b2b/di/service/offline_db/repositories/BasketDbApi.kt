@@ -135,7 +135,7 @@ class BasketDbApi(private val api: ConteDatabaseService) {
         cartItems.forEach { product ->
             request.carts.add(CartItem(product.product_id, 0, product.store.toString()))
         }
-        changeCart(request)
+        changeCart(request, currentClientId = clientId)
     }
 
     suspend fun removeClientCart(clientId: Int) {
