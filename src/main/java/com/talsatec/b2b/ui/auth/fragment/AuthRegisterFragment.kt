@@ -72,7 +72,7 @@ class AuthRegisterFragment : BaseFragment(), IRegisterView {
 
     private var _binding: FragmentRegistrationBinding? = null
     /**
-     * Non-null only from onCreateView until onDestroy; any access outside that span throws.
+     * Non-null only from onCreateView until onDestroyView; any access outside that span throws.
      */
     private val binding get() = _binding!!
 
@@ -119,7 +119,7 @@ class AuthRegisterFragment : BaseFragment(), IRegisterView {
             // Only the exact TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD value counts as
             // hidden. Any other inputType takes the else branch, so that tap hides the password.
             if (passwordEditText.inputType == InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD) {
-                passwordEditText.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                passwordEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 passwordShowBtn.setImageResource(R.drawable.ic_et_hide_password)
             } else {
                 passwordEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
@@ -129,7 +129,7 @@ class AuthRegisterFragment : BaseFragment(), IRegisterView {
 
         repeatPasswordShowBtn.setOnClickListener {
             if (repeatPasswordEditText.inputType == InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD) {
-                repeatPasswordEditText.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                repeatPasswordEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 repeatPasswordShowBtn.setImageResource(R.drawable.ic_et_hide_password)
             } else {
                 repeatPasswordEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
@@ -328,8 +328,8 @@ class AuthRegisterFragment : BaseFragment(), IRegisterView {
                    presenter.changeTextColor(s, UNCHECKED_SPINER)
                }
 
-                // At position 0 this stores the placeholder's id 0, not null.
-                registerRequest.country = country?.id
+                // At position 0 this stores null, as region and city do.
+                registerRequest.country = if (position == 0) null else country?.id
                 presenter.setPhoneMask(country?.code)
                 presenter.loadRegionsAndSettings(country?.id)
 
@@ -414,9 +414,8 @@ class AuthRegisterFragment : BaseFragment(), IRegisterView {
                 }
 
                 val item = clientTypeAdapter.getItem(position) as? SimpleItem
-                // When item or its code is null, toString yields the text "null", not a null
-                // value.
-                registerRequest.clientType = item?.code.toString()
+                // When item or its code is null, the request keeps its empty default.
+                registerRequest.clientType = item?.code ?: ""
 
                 if (position == 0) {
                     binding.clientTypeSpiner.background =
@@ -463,6 +462,7 @@ class AuthRegisterFragment : BaseFragment(), IRegisterView {
                 "position" -> showError(binding.positionError, errors[key]?.firstOrNull())
                 "clientType" -> showError(binding.clientTypeError, errors[key]?.firstOrNull())
                 "country" -> showError(binding.countryError, errors[key]?.firstOrNull())
+                "region" -> showError(binding.regionError, errors[key]?.firstOrNull())
                 "city" -> showError(binding.citiesError, errors[key]?.firstOrNull())
                 "taxpayerNumber" -> showError(binding.innError, errors[key]?.firstOrNull())
                 "phone" -> showError(binding.phoneError, errors[key]?.firstOrNull())
@@ -532,6 +532,11 @@ class AuthRegisterFragment : BaseFragment(), IRegisterView {
         // Scrolls so that child's bottom edge reaches the top of the viewport, animated over 500
         // ms.
         binding.nestedScroll.smoothScrollTo(0, needY, 500)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {
