@@ -9,6 +9,7 @@ import com.talsatec.b2b.utils.commons.CustomDialog
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.SkipStrategy
 
 /**
@@ -305,8 +306,7 @@ class `IRegisterView$$State` : MvpViewState<IRegisterView>(), IRegisterView {
     }
 
     /**
-     * The dialog call stays queued, so it is shown again with the same listener each time a view
-     * attaches, until another showDialog call replaces it.
+     * The dialog is shown once; a view that attaches later does not get it again.
      */
     override fun showDialog(listener: ErrorMessageDialogListener?, title: String, message: String) {
         ShowDialogCommand(listener, title, message).apply {
@@ -488,11 +488,11 @@ class `IRegisterView$$State` : MvpViewState<IRegisterView>(), IRegisterView {
     }
 
     /**
-     * This has no arguments, so the queue holds at most one, and replay simply repeats the call.
+     * This runs once and is not replayed to a view attached later.
      */
     inner class OpenMainActivityAfterRegistrationCommand : ViewCommand<IRegisterView>(
             "openMainActivityAfterRegistration",
-            AddToEndSingleStrategy::class.java
+            OneExecutionStateStrategy::class.java
     ) {
         override fun apply(mvpView: IRegisterView) {
             mvpView.openMainActivityAfterRegistration()
@@ -580,7 +580,7 @@ class `IRegisterView$$State` : MvpViewState<IRegisterView>(), IRegisterView {
             val colorString: String
     ) : ViewCommand<IRegisterView>(
             "changeTextColor",
-            AddToEndSingleStrategy::class.java
+            SkipStrategy::class.java
     ) {
         override fun apply(mvpView: IRegisterView) {
             mvpView.changeTextColor(textView, colorString)
@@ -615,7 +615,7 @@ class `IRegisterView$$State` : MvpViewState<IRegisterView>(), IRegisterView {
     }
 
     /**
-     * The command keeps the ErrorMessageDialogListener for as long as it stays queued.
+     * The command keeps the ErrorMessageDialogListener until it has run.
      */
     inner class ShowDialogCommand(
             val listener: ErrorMessageDialogListener?,
@@ -623,7 +623,7 @@ class `IRegisterView$$State` : MvpViewState<IRegisterView>(), IRegisterView {
             val message: String
     ) : ViewCommand<IRegisterView>(
             "showDialog",
-            AddToEndSingleStrategy::class.java
+            OneExecutionStateStrategy::class.java
     ) {
         override fun apply(mvpView: IRegisterView) {
             mvpView.showDialog(listener, title, message)

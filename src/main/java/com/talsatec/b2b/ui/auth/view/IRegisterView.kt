@@ -7,11 +7,13 @@ import com.talsatec.b2b.di.service.data.SimpleItem
 import com.talsatec.b2b.ui.auth.dialog.ErrorMessageDialogListener
 import com.talsatec.b2b.ui.base.view.BaseView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
+import moxy.viewstate.strategy.SkipStrategy
 import moxy.viewstate.strategy.StateStrategyType
 
 /**
- * Each call here replaces the earlier queued call of the same method, and the latest call of each
- * method is replayed to a view that attaches later.
+ * Unless marked otherwise, each call here replaces the earlier queued call of the same method, and
+ * the latest call of each method is replayed to a view that attaches later.
  */
 @StateStrategyType(value = AddToEndSingleStrategy::class)
 interface IRegisterView : BaseView {
@@ -23,6 +25,7 @@ interface IRegisterView : BaseView {
 
     fun setCitySpinnerItems(list: List<CityAutocompleteItem>)
 
+    @StateStrategyType(value = OneExecutionStateStrategy::class)
     fun openMainActivityAfterRegistration()
 
     fun enableCountrySpinner()
@@ -42,8 +45,9 @@ interface IRegisterView : BaseView {
     fun disableClientTypeSpinner()
 
     /**
-     * The TextView passed in is kept with the queued call, so replay targets that same instance.
+     * The call holds the TextView passed in, so it is not queued for a view attached later.
      */
+    @StateStrategyType(value = SkipStrategy::class)
     fun changeTextColor(textView: TextView, colorString: String)
 
     fun refreshRegionSpinner()
@@ -52,6 +56,7 @@ interface IRegisterView : BaseView {
 
     fun refreshClientTypeSpinner()
 
+    @StateStrategyType(value = OneExecutionStateStrategy::class)
     fun showDialog(listener: ErrorMessageDialogListener?, title: String, message: String)
 
     fun setPhoneMask(country: String)
