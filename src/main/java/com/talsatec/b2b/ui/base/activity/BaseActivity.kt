@@ -13,13 +13,13 @@ import moxy.MvpAppCompatActivity
 abstract class BaseActivity : MvpAppCompatActivity(), BaseView {
 
     /**
-     * strRes takes precedence over str, and both branches show a long toast.
+     * strRes takes precedence over str, and both branches show the toast for toastLength.
      */
     override fun onToast(@StringRes strRes: Int?, str: String?, toastLength: Int) {
         if (strRes != null) {
-            Toast.makeText(applicationContext, strRes, Toast.LENGTH_LONG).show()
+            Toast.makeText(applicationContext, strRes, toastLength).show()
         } else {
-            Toast.makeText(applicationContext, str, Toast.LENGTH_LONG).show()
+            Toast.makeText(applicationContext, str, toastLength).show()
         }
     }
 
