@@ -16,9 +16,9 @@ abstract class BaseFragment : MvpAppCompatFragment(), BaseView {
 
     override fun onToast(@StringRes strRes: Int?, str: String?, toastLength: Int) {
         if (strRes != null) {
-            Toast.makeText(context, strRes, Toast.LENGTH_LONG).show()
+            Toast.makeText(context, strRes, toastLength).show()
         } else {
-            Toast.makeText(context, str, Toast.LENGTH_LONG).show()
+            Toast.makeText(context, str, toastLength).show()
         }
     }
 
