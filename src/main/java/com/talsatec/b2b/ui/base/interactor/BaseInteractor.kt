@@ -33,17 +33,20 @@ abstract class BaseInteractor(
                         BaseApplication.refreshUpdating = false
                         throw RefreshTokenExpireException()
                     }
+                    // True only while this caller holds the refresh flag.
+                    var holdsFlag = false
                     try {
                         // Only the caller for which needRefresh() is true calls the refresh
                         // endpoint. Other callers wait on refreshUpdating, then retry with the
                         // stored tokens.
-                        if (BaseApplication.needRefresh()) {
+                        if (BaseApplication.needRefresh().also { holdsFlag = it }) {
                             val response =
                                 apiService.api.refreshToken(refreshToken)
                                     .await().result as TokenResponse
                             prefsService.accessToken = response.accessToken.token
                             prefsService.refreshToken = response.refreshToken.token
                             BaseApplication.refreshUpdating = false
+                            holdsFlag = false
                             block()
                         } else {
                             // Another request is already refreshing the token; wait for it to finish
@@ -61,7 +64,10 @@ abstract class BaseInteractor(
                         // the flag.
                         if (e is RefreshTokenExpireException)
                             throw e
-                        BaseApplication.refreshUpdating = false
+                        // Only the caller holding the flag releases it; a waiting caller, also a
+                        // cancelled one, leaves another caller's refresh alone.
+                        if (holdsFlag)
+                            BaseApplication.refreshUpdating = false
                         // A 401 from the refresh call or from the retry means the refresh token
                         // was rejected.
                         if (e is HttpException && e.code() == 401)
