@@ -120,7 +120,7 @@ abstract class BasePresenter<View : BaseView> : MvpPresenter<View>(), CoroutineS
                 Sentry.captureException(e)
             } else {
                 e.printStackTrace()
-                Log.d("exceptionCatcher","Error : ${Unit}")
+                Log.d("exceptionCatcher","Error : ${e}")
             }
         }
     }
