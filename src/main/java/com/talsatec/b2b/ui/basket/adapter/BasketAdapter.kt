@@ -56,10 +56,9 @@ class BasketAdapter(
                     item.isSelected = false
             }
         }
-        // Both the old and the new row are refreshed so the old highlight is cleared. If nothing
-        // matched, the position stays 0 and row 0 is refreshed.
-        notifyItemChanged(lastSelectedItemPosition)
-        notifyItemChanged(currentElementPosition)
+        // Every product row is refreshed so each highlight matches isSelected. If nothing
+        // matched, the position stays 0.
+        notifyProducts()
         lastSelectedItemPosition = currentElementPosition
     }
 
@@ -69,8 +68,8 @@ class BasketAdapter(
                 item.isSelected = false
             }
         }
-        // Only the last selected row is redrawn, and lastSelectedItemPosition keeps its value.
-        notifyItemChanged(lastSelectedItemPosition)
+        // Every product row is redrawn, and lastSelectedItemPosition keeps its value.
+        notifyProducts()
     }
 
     fun removeElement(position: Int) {
@@ -295,7 +294,7 @@ class BasketAdapter(
             binding.productsDeleteAll.setOnClickListener {
                 // The list starts with the header's own index, followed by every product row with
                 // the same storeType and model_id, in list order.
-                val positions = mutableListOf(position)
+                val positions = mutableListOf(adapterPosition)
                 items.forEachIndexed { index: Int, any: Any ->
                     if (any is ProductInSingleOrder && any.storeType == item.storeType && any.model_id == item.model_id) {
                         positions.add(index)
@@ -343,7 +342,7 @@ class BasketAdapter(
                     item.maxCountAvailable,
                     item.isUnavailable
                 )
-                notifyItemChanged(position)
+                notifyItemChanged(adapterPosition)
             }, 300)
         }
 
