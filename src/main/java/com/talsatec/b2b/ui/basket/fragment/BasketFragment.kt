@@ -131,6 +131,7 @@ class BasketFragment : BaseFragment(),
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View {
+    job = Job()
     _binding = FragmentBasketBinding.inflate(inflater, container, false)
 
     binding.apply {
@@ -190,6 +191,11 @@ class BasketFragment : BaseFragment(),
     // Sets the offline icon from the current connection without reloading data.
     connectionStatus(parent.getCurrentConnectionStatus(),false)
     super.onViewCreated(view, savedInstanceState)
+  }
+
+  override fun onDestroyView() {
+    job.cancel()
+    super.onDestroyView()
   }
 
   override fun connectionStatus(hasConnection: Boolean, updateData: Boolean) {
