@@ -399,7 +399,20 @@ class BasketPresenter(val router: CustomRouter) : BasePresenter<BasketView>() {
                         // request stays and the next swipe merges into it.
                         this@BasketPresenter.cartChangeRequest = null
                     } catch (e: Exception) {
-                        exceptionCatcher(e)
+                        if (e is UnknownHostException) {
+                            try {
+                                this@BasketPresenter.cartChangeRequest?.let {
+                                    interactor.changeCart(it, true)
+                                }
+                                changeList.clear()
+                                this@BasketPresenter.cartChangeRequest = null
+                                loadFullCart()
+                            } catch (e: Exception) {
+                                exceptionCatcher(e)
+                            }
+                        } else {
+                            exceptionCatcher(e)
+                        }
                     }
                 }
                 delayChangeCartJob?.start()
