@@ -165,9 +165,9 @@ class BasketOrderingFragment : BaseFragment(), RouterProvider, BackButtonListene
         setFragmentResultListener(COMPANY_RESULT_LISTENER_KEY) { _, bundle ->
             val response = bundle.getParcelableArrayList<FilterItem>(COMPANY_RESULT_LISTENER_KEY)
 
-            // The id changes only when an item is checked. With nothing checked, companyExistedId
-            // keeps its previous value.
-            response?.firstOrNull { it.checked }?.id?.let { companyExistedId = it.toIntOrNull() }
+            // The id follows the checked item. With nothing checked, companyExistedId becomes
+            // null.
+            companyExistedId = response?.firstOrNull { it.checked }?.id?.toIntOrNull()
 
             val companyText = response?.firstOrNull { it.checked }?.name ?: ""
             setCompany(companyText)
