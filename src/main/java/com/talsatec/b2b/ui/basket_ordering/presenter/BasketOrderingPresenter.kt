@@ -219,6 +219,7 @@ class BasketOrderingPresenter(val router: Router) :
                 viewState.insertAddress(addressesFilterList)
 
             } else launch {
+                try {
                 //для обычного клиента
                 if (orderProceed == null) orderProceed = interactor.orderProceed()
                 addressesFilterList.clear()
@@ -235,6 +236,9 @@ class BasketOrderingPresenter(val router: Router) :
                     })
                     viewState.insertAddress(addressesFilterList)
                     viewState.changeAddressToManualInput(!checkIsHasAddresses())
+                }
+                } catch (e: Exception) {
+                    exceptionCatcher(e)
                 }
             }
         } catch (e: Exception) {
@@ -435,7 +439,7 @@ class BasketOrderingPresenter(val router: Router) :
         } else launch {
             // Looks in currentClient's companies first, then falls back to orderProceed, which is
             // fetched if still null.
-            val company = currentClient?.companies?.first { it.id == id }
+            val company = currentClient?.companies?.firstOrNull { it.id == id }
                 ?: let {
                     if (orderProceed == null) orderProceed = interactor.orderProceed()
                     orderProceed!!.companies.firstOrNull { it.id == id }
