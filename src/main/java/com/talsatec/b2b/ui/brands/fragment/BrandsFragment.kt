@@ -171,6 +171,11 @@ class BrandsFragment : BaseFragment(), RouterProvider, BackButtonListener,
         brandsAdapter.setNeedLoadMore(needLoad)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         _binding = null
