@@ -30,6 +30,7 @@ class BrandsPresenter (val router: Router) : BasePresenter<IBrandsView>() {
      */
     var brandsRequest: BrandsListRequest = BrandsListRequest(limit = 20, offset = 0, brand = -1)
     private var filterList: List<FilterItem> = mutableListOf()
+    private var listGeneration = 0
 
     init {
         BaseApplication.getBrandsSubComponent().inject(this)
@@ -115,9 +116,12 @@ class BrandsPresenter (val router: Router) : BasePresenter<IBrandsView>() {
         brandsRequest.offset = offset
         // No checked filter, or a non-numeric id, gives -1.
         brandsRequest.brand = findFilterCheckedId()?.toIntOrNull() ?: -1
+        if (offset == 0) listGeneration++
+        val generation = listGeneration
         launch(coroutineContext) {
             try {
                 val response = interactor.getBrandsList(brandsRequest)
+                if (generation != listGeneration) return@launch
                 viewState.setBrandsList(
                     brands = response.items,
                     brandsCount = response.countFilter,
