@@ -6,6 +6,8 @@ import com.talsatec.b2b.utils.commons.CustomDialog
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.SingleStateStrategy
 import moxy.viewstate.strategy.SkipStrategy
 
@@ -234,7 +236,7 @@ class `IBrandsView$$State` : MvpViewState<IBrandsView>(), IBrandsView {
     }
 
     inner class SetBrandsListCommand(val list: List<BrandItem>, val count: Int, val needClear: Boolean) :
-        ViewCommand<IBrandsView>("setBrandsList", SingleStateStrategy::class.java) {
+        ViewCommand<IBrandsView>("setBrandsList", AddToEndStrategy::class.java) {
         override fun apply(mvpView: IBrandsView) {
             mvpView.setBrandsList(list, count, needClear)
         }
@@ -256,7 +258,7 @@ class `IBrandsView$$State` : MvpViewState<IBrandsView>(), IBrandsView {
     }
 
     inner class ScrollAdapterToElementByIdCommand(val id: String) :
-        ViewCommand<IBrandsView>("scrollAdapterToElementById", SingleStateStrategy::class.java) {
+        ViewCommand<IBrandsView>("scrollAdapterToElementById", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: IBrandsView) {
             mvpView.scrollAdapterToElementById(id)
         }
