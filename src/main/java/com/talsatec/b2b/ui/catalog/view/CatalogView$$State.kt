@@ -5,6 +5,7 @@ import com.talsatec.b2b.utils.commons.CustomDialog
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.SkipStrategy
 
 /**
@@ -171,11 +172,11 @@ open class `CatalogView$$State` : MvpViewState<CatalogView>(), CatalogView {
     }
 
     /**
-     * Queued like state, so a view attaching later also receives the last link.
+     * Kept until delivered once, so a view attaching later receives a pending link only one time.
      */
     inner class OpenUrlCommand(
         val link: String
-    ) : ViewCommand<CatalogView>("openUrl", AddToEndSingleStrategy::class.java) {
+    ) : ViewCommand<CatalogView>("openUrl", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: CatalogView) {
             mvpView.openUrl(link)
         }
