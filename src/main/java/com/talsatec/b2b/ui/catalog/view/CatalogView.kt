@@ -3,6 +3,7 @@ package com.talsatec.b2b.ui.catalog.view
 import com.talsatec.b2b.di.service.data.CategoryFilter
 import com.talsatec.b2b.ui.base.view.BaseView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategyType
 
 /**
@@ -16,6 +17,7 @@ interface CatalogView : BaseView {
 
     fun setCategoryAdapterItems(list: List<CategoryFilter>, parentCategoryName: String)
 
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun openUrl(link: String)
 
     fun setTabCheckedPosition(position: Int)
