@@ -318,13 +318,13 @@ class CatalogCardModelAdapter(
                     binding.colorList.adapter = it
                     binding.colorList.layoutManager = horizontalColorLayoutManager
                 }
-                binding.itemCardModelPhotosRv.layoutManager = LinearLayoutManager(
+                if (binding.itemCardModelPhotosRv.layoutManager == null) binding.itemCardModelPhotosRv.layoutManager = LinearLayoutManager(
                     itemView.context,
                     LinearLayoutManager.HORIZONTAL,
                     false
                 )
-                binding.itemCardModelPhotosRv.adapter = photosAdapter
-                binding.itemCardModelPhotosRv.addItemDecoration(
+                if (binding.itemCardModelPhotosRv.adapter !== photosAdapter) binding.itemCardModelPhotosRv.adapter = photosAdapter
+                if (binding.itemCardModelPhotosRv.itemDecorationCount == 0) binding.itemCardModelPhotosRv.addItemDecoration(
                     HorizontalMarginDecoration(2f)
                 )
 
