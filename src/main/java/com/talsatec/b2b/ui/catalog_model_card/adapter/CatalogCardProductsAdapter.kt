@@ -457,10 +457,10 @@ class CatalogCardProductsAdapter(
             listener: CatalogCardProductsListener,
         ) {
             val productCountMultiplier = when (listener.getSelectedTabId()) {
-                FilterType.BOX -> item.boxQuantity
-                FilterType.GP -> item.gpQuantity
+                FilterType.BOX -> item.boxQuantity ?: 1
+                FilterType.GP -> item.gpQuantity ?: 1
                 else -> 1
-            }
+            }.takeIf { it >= 1 } ?: 1
             this.item = item
             // A ProductItemViewHolder is bound only to a Product row, so this search always finds
             // one. The hint plays only on the holder showing the first product in the list.
