@@ -477,7 +477,7 @@ class CatalogModelCardFragment : BaseFragment(), CoroutineScope, CatalogModelCar
             try {
                 when {
                     (lm?.findLastVisibleItemPosition() ?: null) == concatAdapter.itemCount - 1 -> {
-                        CoroutineScope(Dispatchers.Main).launch {
+                        lifecycleScope.launch {
                             delay(300)
                             val bottomBartInfoHeight =
                                 (activity as? MainActivity)?.getBottomBartInfoHeight() ?: 0
@@ -618,11 +618,11 @@ class CatalogModelCardFragment : BaseFragment(), CoroutineScope, CatalogModelCar
     }
 
     fun multiselectKeyboardAddNumber(number: String) {
-        // Lets the entry grow to at most 6 digits. The limit is checked against the value before
-        // the new digit is added. For example, "1000" with multiplier 12 gives 12,000, which is
-        // under 999,999, so a fifth digit is accepted.
+        // Lets the entry grow to at most 6 digits. The limit is checked against the value with
+        // the new digit added. For example, "1000" then "0" with multiplier 12 gives 120,000,
+        // which is not over 999,999, so a fifth digit is accepted.
         if (multiSelectCount.length <= 5) {
-            if (((multiSelectCount.toInt() * getMultiSelectMultiplier())) < MAX_AVAILABLE_COUNT) {
+            if (((multiSelectCount + number).toLong() * getMultiSelectMultiplier()) <= MAX_AVAILABLE_COUNT) {
                 // The initial "0" is replaced, not prefixed, so typing 5 gives "5", not "05".
                 // Typing 0 at "0" keeps "0".
                 if (multiSelectCount == "0") {
