@@ -148,16 +148,22 @@ class FullScreenModelImagesFragment(
     }
 
     override fun connectionStatus(hasConnection: Boolean, updateData: Boolean) {
+        val currentBinding = _binding ?: return
         if (hasConnection) {
-            binding.toolbarOfflineIcon.gone()
+            currentBinding.toolbarOfflineIcon.gone()
         } else {
-            binding.toolbarOfflineIcon.visible()
+            currentBinding.toolbarOfflineIcon.visible()
         }
     }
 
     fun imageClicked(position: Int) {
         adapter.checkedPosition = position
         binding.photoPagerAdapter.setCurrentItem(position, true)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {
