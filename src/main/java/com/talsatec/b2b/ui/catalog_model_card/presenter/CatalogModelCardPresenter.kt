@@ -212,7 +212,10 @@ class CatalogModelCardPresenter(
 
             // Comparator.naturalOrder needs API 24; older devices keep first-appearance order.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                tempProductMap.toSortedMap(Comparator.naturalOrder())
+                tempProductMap.toSortedMap(Comparator.naturalOrder()).let { sorted ->
+                    tempProductMap.clear()
+                    tempProductMap.putAll(sorted)
+                }
             }
 
             viewState.insertSizeChips(tempProductMap.keys.toMutableList())
@@ -222,7 +225,7 @@ class CatalogModelCardPresenter(
             patternsName.clear()
             tempProductMap.values.forEach { productList ->
                 productList.forEach {
-                    if (!tempColorList.contains(it.originalColor)) {
+                    if (!tempColorList.contains(it.originalColor ?: "")) {
                         tempColorList.add(it.originalColor ?: "")
                     }
 
@@ -577,6 +580,7 @@ class CatalogModelCardPresenter(
             multiSelectLastRequest?.let {
 
                 val response = interactor.changeCart(it, true)
+                multiSelectLastRequest = null
 
                 changeList.clear()
                 cartChangeMap.clear()
