@@ -52,7 +52,7 @@ class CatalogModelsFilterFragment : BaseFragment(), RouterProvider, BackButtonLi
 
     private var _binding: FragmentCatalogModelsFilterBinding? = null
     /**
-     * Valid only from onCreateView until onDestroy; reading it outside that window throws.
+     * Valid only from onCreateView until onDestroyView; reading it outside that window throws.
      */
     private val binding: FragmentCatalogModelsFilterBinding get() = _binding!!
 
@@ -223,10 +223,11 @@ class CatalogModelsFilterFragment : BaseFragment(), RouterProvider, BackButtonLi
      * Only toggles the offline icon; updateData has no effect here.
      */
     override fun connectionStatus(hasConnection: Boolean, updateData: Boolean) {
+        val currentBinding = _binding ?: return
         if (hasConnection) {
-            binding.toolbarOfflineIcon.gone()
+            currentBinding.toolbarOfflineIcon.gone()
         } else {
-            binding.toolbarOfflineIcon.visible()
+            currentBinding.toolbarOfflineIcon.visible()
         }
     }
 
@@ -374,10 +375,22 @@ class CatalogModelsFilterFragment : BaseFragment(), RouterProvider, BackButtonLi
         binding.densityContent.visibility = View.GONE
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding.catalogInStockFilterRv.adapter = null
+        binding.catalogBrandFilterRv.adapter = null
+        binding.catalogSizeFilterRv.adapter = null
+        binding.catalogArticleFilterRv.adapter = null
+        binding.catalogColorFilterRv.adapter = null
+        binding.catalogDensityFilterRv.adapter = null
         // The binding is dropped here, so view calls from the presenter after this point would
         // throw.
+        _binding = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The binding is already dropped in onDestroyView.
         _binding = null
     }
 }
