@@ -192,7 +192,7 @@ class CatalogModelsFragment : BaseFragment(), CatalogModelsView, BackButtonListe
 
     private var _binding: FragmentCatalogModelsBinding? = null
     /**
-     * This throws once _binding is null, which happens after onDestroy.
+     * This throws once _binding is null, which happens after onDestroyView.
      */
     private val binding: FragmentCatalogModelsBinding get() = _binding!!
 
@@ -459,6 +459,8 @@ class CatalogModelsFragment : BaseFragment(), CatalogModelsView, BackButtonListe
             // reveal is built. Re-setting the same text re-runs afterTextChanged, which syncs the
             // clear button's visibility.
             binding.root.post {
+                // The view may be gone when this runs; the posted work then uses the old views.
+                val binding = _binding ?: return@post
                 binding.searchInputText.setText(binding.searchInputText.text)
 
                 val circularReveal = ViewAnimationUtils.createCircularReveal(
@@ -494,6 +496,9 @@ class CatalogModelsFragment : BaseFragment(), CatalogModelsView, BackButtonListe
     override fun closeSearch() {
         try {
             binding.root.post {
+                // The view may be gone when this or the animation's end runs; they then use the
+                // old views.
+                val binding = _binding ?: return@post
                 val circularReveal = ViewAnimationUtils.createCircularReveal(
                     binding.searchViewOpened,
                     ((binding.openSearchBtn.right + binding.openSearchBtn.left) / 2),
@@ -650,19 +655,20 @@ class CatalogModelsFragment : BaseFragment(), CatalogModelsView, BackButtonListe
 
     /**
      * Binding access throws if _binding is already null. The catch only logs it, and finally still
-     * calls super.onDestroy.
+     * calls super.onDestroyView.
      */
-    override fun onDestroy() {
+    override fun onDestroyView() {
         try {
             binding.searchInputText.clearFocus()
+            val searchInput = binding.searchInputText
             binding.root.post {
-                (activity as MainActivity).hideKeyboard(binding.searchInputText)
+                (activity as? MainActivity)?.hideKeyboard(searchInput)
             }
             _binding = null
         } catch (e: Exception) {
             Log.d("CatalogModelOnDestroy", e.stackTraceToString())
         } finally {
-            super.onDestroy()
+            super.onDestroyView()
         }
     }
 
