@@ -197,8 +197,8 @@ class CatalogModelsFilterPresenter(
      * If the matching list in requestFilters is null, the add or remove is skipped without error.
      */
     fun setCheckedInStock(item: FilterItem, checked: Boolean) {
+        item.apply { this.checked = checked }
         if (checked) {
-            item.apply { this.checked = checked }
             requestFilters.available?.add(item.id)
         } else
             requestFilters.available?.remove(item.id)
@@ -208,8 +208,8 @@ class CatalogModelsFilterPresenter(
     }
 
     fun setCheckedBrand(item: FilterItem, checked: Boolean) {
+        item.apply { this.checked = checked }
         if (checked) {
-            item.apply { this.checked = checked }
             // In offline mode the brand name is stored instead of the id, matching how
             // insertFiltersFromArguments marks brands as checked.
             requestFilters.brands?.add(when (prefsService.getOfflineMode()) {
@@ -218,7 +218,7 @@ class CatalogModelsFilterPresenter(
             })
         } else {
             when (prefsService.getOfflineMode()) {
-                true -> item.name?.let { requestFilters.brands?.remove(it) }
+                true -> requestFilters.brands?.remove(item.name ?: "")
                 false -> requestFilters.brands?.remove(item.id)
             }
         }
@@ -228,8 +228,8 @@ class CatalogModelsFilterPresenter(
     }
 
     fun setCheckedSize(item: FilterItem, checked: Boolean) {
+        item.apply { this.checked = checked }
         if (checked) {
-            item.apply { this.checked = checked }
             requestFilters.sizes?.add(item.id)
         } else
             requestFilters.sizes?.remove(item.id)
@@ -259,7 +259,12 @@ class CatalogModelsFilterPresenter(
         if (brandsFilters.size > 1) brandsFilters.sortBy { !it.checked }
         requestFilters.brands?.clear()
         result.filter { it.checked }
-            .forEach { requestFilters.brands?.add(it.id) }
+            .forEach {
+                requestFilters.brands?.add(when (prefsService.getOfflineMode()) {
+                    true -> it.name ?: ""
+                    false -> it.id
+                })
+            }
         viewState.setBrandAdapterItems(brandsFilters)
             .also { checkIsCanReset() }
             .also { updateCountOfModel() }
@@ -387,9 +392,12 @@ class CatalogModelsFilterPresenter(
         viewState.updateSetFragmentResult(requestFilters)
     }
 
+    private var countRequestId = 0
+
     fun updateCountOfModel() {
         // Each filter change starts its own count-only load. Failures go to exceptionCatcher
-        // instead of reaching the view.
+        // instead of reaching the view. Only the latest load updates the count.
+        val requestId = ++countRequestId
         launch(coroutineContext) {
             try {
                 // The request is pointed at requestFilters again on every call because
@@ -397,7 +405,7 @@ class CatalogModelsFilterPresenter(
                 catalogModelRequest.filters = requestFilters
                 catalogModelRequest.onlyCount = true
                 val response = interactor.loadModels(catalogModelRequest)
-                viewState.updateCountOfModel(response.count)
+                if (requestId == countRequestId) viewState.updateCountOfModel(response.count)
             } catch (exception: java.lang.Exception) {
                 exceptionCatcher(exception)
             }
