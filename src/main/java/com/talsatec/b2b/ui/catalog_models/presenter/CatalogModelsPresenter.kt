@@ -96,7 +96,7 @@ class CatalogModelsPresenter(private var catalogModelsRequest: CatalogModelsRequ
 
                 // The label is the sorting whose id matches order_field; without a sorting list
                 // the default label string is shown.
-                val name = filters?.sorting?.first { it.id == catalogModelsRequest.order_field }?.name
+                val name = filters?.sorting?.firstOrNull { it.id == catalogModelsRequest.order_field }?.name
                     ?: context.getString(R.string.fragment_catalog_models_filter_name)
 
                 viewState.setSortingText(
