@@ -27,7 +27,7 @@ class CatalogNestedCategoriesFragment : BaseFragment(), BackButtonListener, Rout
     ConnectionChangeListener {
     private var _binding : FragmentNestedCategoriesBinding? = null
     /**
-     * This throws if read before onCreateView or after onDestroy clears _binding.
+     * This throws if read before onCreateView or after onDestroyView clears _binding.
      */
     private val binding: FragmentNestedCategoriesBinding
         get() = _binding!!
@@ -116,8 +116,9 @@ class CatalogNestedCategoriesFragment : BaseFragment(), BackButtonListener, Rout
     }
 
     override fun connectionStatus(hasConnection: Boolean, updateData: Boolean) {
-        if (hasConnection) binding.toolbarOfflineIcon.gone()
-        else binding.toolbarOfflineIcon.visible()
+        val currentBinding = _binding ?: return
+        if (hasConnection) currentBinding.toolbarOfflineIcon.gone()
+        else currentBinding.toolbarOfflineIcon.visible()
     }
 
     fun openCatalog(selectedCategory: CategoryFilter) {
@@ -139,6 +140,11 @@ class CatalogNestedCategoriesFragment : BaseFragment(), BackButtonListener, Rout
                 }, null
             )
         )
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {
