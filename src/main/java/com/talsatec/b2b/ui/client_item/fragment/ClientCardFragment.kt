@@ -71,7 +71,7 @@ class ClientCardFragment : Fragment(), BackButtonListener, RouterProvider, Conne
 
     private var _binding: FragmentClientCardBinding? = null
     /**
-     * Only valid from onCreateView until onDestroy. Any access outside that window throws.
+     * Only valid from onCreateView until onDestroyView. Any access outside that window throws.
      */
     private val binding get() = _binding!!
 
@@ -155,6 +155,11 @@ class ClientCardFragment : Fragment(), BackButtonListener, RouterProvider, Conne
             // Without one, the cast throws.
             return (fragment as RouterProvider).router
         }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
 
     override fun onDestroy() {
         super.onDestroy()
