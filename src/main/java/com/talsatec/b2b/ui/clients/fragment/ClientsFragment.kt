@@ -54,6 +54,8 @@ class ClientsFragment : BaseFragment(), RouterProvider, ClientsView, ConnectionC
      */
     private val binding get() = _binding!!
 
+    private var emptyDescriptionBaseMargin: Int? = null
+
     override fun getRouter(): CustomRouter {
         // The parent fragment must implement RouterProvider, or this cast throws
         // ClassCastException.
@@ -214,10 +216,12 @@ class ClientsFragment : BaseFragment(), RouterProvider, ClientsView, ConnectionC
             }
 
             anim.addEndAction {
+                if (_binding == null) return@addEndAction
                 binding.clientSearchEt.requestFocus()
                 // Focus is requested again 100 ms after the animation ends, together with showing
                 // the keyboard.
                 binding.clientSearchEt.postDelayed({
+                    if (_binding == null) return@postDelayed
                     binding.clientSearchEt.requestFocus()
                     (activity as MainActivity).showKeyboard(binding.clientSearchEt)
                 }, 100)
@@ -283,11 +287,10 @@ class ClientsFragment : BaseFragment(), RouterProvider, ClientsView, ConnectionC
     override fun showEmptyResult(isShow: Boolean) {
         if (isShow) {
             // While a client is active, the empty message is pushed 100 px further down.
-            if (presenter.activeUserId != 0) {
-                val params = binding.searchEmptyDescriptionTv.layoutParams as ViewGroup.MarginLayoutParams
-                params.topMargin += 100
-                binding.searchEmptyDescriptionTv.layoutParams = params
-            }
+            val params = binding.searchEmptyDescriptionTv.layoutParams as ViewGroup.MarginLayoutParams
+            val baseMargin = emptyDescriptionBaseMargin ?: params.topMargin.also { emptyDescriptionBaseMargin = it }
+            params.topMargin = if (presenter.activeUserId != 0) baseMargin + 100 else baseMargin
+            binding.searchEmptyDescriptionTv.layoutParams = params
             binding.searchEmptyDescriptionTv.visibility = View.VISIBLE
         } else {
             binding.searchEmptyDescriptionTv.visibility = View.GONE
