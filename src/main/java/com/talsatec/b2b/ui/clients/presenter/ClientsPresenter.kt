@@ -174,9 +174,8 @@ class ClientsPresenter(val router: CustomRouter) : BasePresenter<ClientsView>() 
 
 
 
-            // On a fresh load the header is the first item, so a size of 1 means no clients
-            // matched.
-            viewState.showEmptyResult(list.size == 1)
+            // On a fresh load an empty page means no clients matched.
+            viewState.showEmptyResult(!isContainsActiveClient && data.isEmpty())
 
             return list
         }
