@@ -223,7 +223,7 @@ class AddClientFragment : BaseFragment(), IAddClientView, BackButtonListener, Ro
         if (s != null){
           // Auto-generation stays on only while the email's local part matches the taxpayer number
           emailIsAutogenerate =
-            binding.phoneNumber.text.toString().contains(s.split("@").firstOrNull() ?: "")
+            s.isBlank() || binding.phoneNumber.text.toString() == (s.split("@").firstOrNull() ?: "")
           if (!s.isBlank()){
             binding.addClientClearEmail.visible()
           }else{
