@@ -22,7 +22,7 @@ interface IAddClientView : BaseView {
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun openCompleteDialog(client: Client, isNeedOpenClientFragment: Boolean)
 
-    @StateStrategyType(AddToEndSingleStrategy::class)
+    @StateStrategyType(SkipStrategy::class)
     fun changeTextColor(textView: TextView, colorString: String)
 
     @StateStrategyType(AddToEndSingleStrategy::class)

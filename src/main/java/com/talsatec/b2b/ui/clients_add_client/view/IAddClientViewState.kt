@@ -54,8 +54,8 @@ open class `IAddClientView$$State` : MvpViewState<IAddClientView>(), IAddClientV
     }
 
     /**
-     * The command stores the TextView reference itself, so a replay targets that same object
-     * rather than a view looked up again.
+     * The command stores the TextView reference itself, so it is not queued for a view attached
+     * later, whose TextView is another object.
      */
     override fun changeTextColor(textView: TextView, colorString: String) {
         val cmd = ChangeTextColorCommand(textView, colorString)
@@ -210,7 +210,7 @@ open class `IAddClientView$$State` : MvpViewState<IAddClientView>(), IAddClientV
     inner class ChangeTextColorCommand(
         val textView: TextView,
         val colorString: String
-    ) : ViewCommand<IAddClientView>("changeTextColor", AddToEndSingleStrategy::class.java) {
+    ) : ViewCommand<IAddClientView>("changeTextColor", SkipStrategy::class.java) {
         override fun apply(mvpView: IAddClientView) {
             mvpView.changeTextColor(textView, colorString)
         }
