@@ -131,7 +131,7 @@ class BottomSheetFilterAdapter(private val listener: BottomSheetFilterListener) 
     fun filterByName(name: String) {
         if (name.isNotEmpty()) {
             itemsList.forEachIndexed { index, item ->
-                val fullMatches = item.name?.lowercase(Locale.ROOT)?.contains(name) == true || (item as? FilterItemWithSubtitle?)?.subtitle?.lowercase(Locale.ROOT)?.contains(name) == true
+                val fullMatches = item.name?.lowercase(Locale.ROOT)?.contains(name.lowercase(Locale.ROOT)) == true || (item as? FilterItemWithSubtitle?)?.subtitle?.lowercase(Locale.ROOT)?.contains(name.lowercase(Locale.ROOT)) == true
                 // Only rows whose visibility actually changes are notified, so the whole list is
                 // not rebound on each call.
                 if (fullMatches) {
@@ -290,6 +290,7 @@ class BottomSheetFilterAdapter(private val listener: BottomSheetFilterListener) 
                 with(binding.swithcerItem) {
                     // The state is read from the item on every bind because this view is reused
                     // for different items.
+                    setOnCheckedChangeListener(null)
                     isChecked = item.getSwitcherState.invoke()
 
                     // The switch is disabled briefly after each toggle to debounce repeated taps
