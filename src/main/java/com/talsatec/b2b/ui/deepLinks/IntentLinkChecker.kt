@@ -95,9 +95,10 @@ class IntentLinkChecker(
                 return true
             }
         }
-        // This branch does not check for "/order/confirm", so any push_link ending in a number
-        // lands here. The earlier checks get to claim their links first.
-        val confirmOrderId = intent.extras?.getString("push_link")?.substringAfterLast("/")?.trimEnd()?.toLongOrNull()
+        // This branch also requires "/order/confirm" in the push_link.
+        // The earlier checks get to claim their links first.
+        val linkNotif = intent.extras?.getString("push_link")
+        val confirmOrderId = if (linkNotif?.contains("/order/confirm") == true) linkNotif.substringAfterLast("/").trimEnd().toLongOrNull() else null
         if (confirmOrderId != null) {
             linkOpener.orderConfirmation(confirmOrderId)
             return true
