@@ -118,8 +118,8 @@ class HomePresenter : BasePresenter<IHomeView>() {
         categoryFilter: CategoryFilter,
         catalogModelsRequest: CatalogModelsRequest
     ) {
-        val newCategoryFilter = CategoryFilter()
-        val newCatalogModelsRequest = CatalogModelsRequest()
+        val newCategoryFilter = categoryFilter
+        val newCatalogModelsRequest = catalogModelsRequest
         newCatalogModelsRequest.order_field = prefsService.getCatalogModelFilterId()
         router.navigateTo(ScreensCatalog.catalogModelsScreen(newCategoryFilter, newCatalogModelsRequest))
     }
