@@ -98,7 +98,7 @@ class CodeConfirmBottomSheetDialog(
         if (info.seconds != null) {
             binding.codeCounter.text =
                 Utils.getString(R.string.code_confirm_counter_text, info.seconds!!)
-        } else if (info.seconds != null && info.seconds != 0) {
+        } else {
             binding.codeCounter.text =
                 Utils.getString(R.string.code_confirm_counter_text, 60)
         }
