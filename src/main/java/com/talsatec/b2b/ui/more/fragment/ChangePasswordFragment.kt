@@ -163,12 +163,12 @@ class ChangePasswordFragment() : BaseFragment(), RouterProvider, BackButtonListe
             }
         })
 
-        // 129 = hidden password text, 144 = visible password text
+        // 129 = hidden password text, 145 = visible password text
         binding.oldPasswordVisibleBtn.setOnClickListener {
             // Any inputType other than 129 counts as visible, so a field starting with another
             // type is hidden on its first tap.
             if (oldPasswordEditText.inputType == 129) {
-                oldPasswordEditText.inputType = 144
+                oldPasswordEditText.inputType = 145
                 // While the text is visible, the icon offers hiding, and the other way round.
                 oldShowBtn.setImageResource(R.drawable.ic_et_hide_password)
             } else {
@@ -179,7 +179,7 @@ class ChangePasswordFragment() : BaseFragment(), RouterProvider, BackButtonListe
 
         binding.newPasswordVisibleBtn.setOnClickListener {
             if (newPasswordEditText.inputType == 129) {
-                newPasswordEditText.inputType = 144
+                newPasswordEditText.inputType = 145
                 newShowBtn.setImageResource(R.drawable.ic_et_hide_password)
             } else {
                 newPasswordEditText.inputType = 129
@@ -189,7 +189,7 @@ class ChangePasswordFragment() : BaseFragment(), RouterProvider, BackButtonListe
 
         binding.repeatPasswordVisibleBtn.setOnClickListener {
             if (repeatPasswordEditText.inputType == 129) {
-                repeatPasswordEditText.inputType = 144
+                repeatPasswordEditText.inputType = 145
                 repeatShowBtn.setImageResource(R.drawable.ic_et_hide_password)
             } else {
                 repeatPasswordEditText.inputType = 129
