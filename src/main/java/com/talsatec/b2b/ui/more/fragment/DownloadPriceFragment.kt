@@ -91,6 +91,7 @@ class DownloadPriceFragment : BaseFragment(), RouterProvider, BackButtonListener
             // the saved file name. If the host is not MainActivity, nothing is downloaded.
             presenter.downloadPrice { resultUrl ->
                 (activity as? MainActivity)?.downloadPriceListFile(resultUrl) {
+                    if (!isAdded || _binding == null) return@downloadPriceListFile
                     this.onToast(
                         null,
                         getString(R.string.fragment_more_download_price_downloaded_toast)
@@ -111,6 +112,11 @@ class DownloadPriceFragment : BaseFragment(), RouterProvider, BackButtonListener
         ErrorMessageDialog
             .newInstance(message = message, title = title)
             .show(childFragmentManager, "AuthRegisterFragment")
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {
