@@ -90,12 +90,16 @@ class MoreFragment: BaseFragment(), IMoreView, RouterProvider, BackButtonListene
         initView()
         return binding.root
     }
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
     /**
-     * The collectors live in the fragment's lifecycleScope and are cancelled when the fragment is
+     * The collectors live in the view's lifecycleScope and are cancelled when the view is
      * destroyed.
      */
     private fun initFlows(){
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             BaseApplication.instance.offlineDownloadProgressFlow.collect {
                 // A null value means no download is running, so the loader is refreshed from the
                 // stored data.
@@ -120,7 +124,7 @@ class MoreFragment: BaseFragment(), IMoreView, RouterProvider, BackButtonListene
         }
         // Handled the same way as the download flow, except that a null value here changes
         // nothing.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             BaseApplication.instance.offlineUpdateProgressFlow.collect {
                 if (it != null){
                     if (it.status == OfflineServiceStatus.IN_PROGRESS) {
@@ -136,7 +140,7 @@ class MoreFragment: BaseFragment(), IMoreView, RouterProvider, BackButtonListene
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             BaseApplication.instance.offlineDeleteProgressFlow.collect {
                 if (it != null){
                     if (it.status == OfflineServiceStatus.IN_PROGRESS) {
