@@ -12,16 +12,16 @@ class ClientFilterPageSource(
 ) : PagingSource<Int, FilterItem>() {
     var lastLoadSize = 0
     override fun getRefreshKey(state: PagingState<Int, FilterItem>): Int? {
-        return state.anchorPosition
+        return state.anchorPosition?.let { state.closestItemToPosition(it)?.position }
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, FilterItem> {
         // With no key, the first load starts at the active client's stored position so the list
         // opens on that client; 0 if there is none.
         val start = params.key ?: clientInfo.clientPosition ?: 0
-        // A negative key means the previous page reaches past the start: load only the part from 0
-        val loadSize = if (start < 0) start + lastLoadSize else params.loadSize
-        val pos = if (start < 0) 0 else start
+        // A prepend key is the end of the page before it: load up to loadSize rows ending there, from 0 at most
+        val loadSize = if (params is LoadParams.Prepend) minOf(start, params.loadSize) else params.loadSize
+        val pos = if (params is LoadParams.Prepend) start - loadSize else start
         val list = storage(pos, loadSize).mapIndexed { index, it ->
             FilterItem(
                     id = it.id.toString(),
@@ -33,10 +33,10 @@ class ClientFilterPageSource(
         }
         // A page shorter than requested means storage has no more rows.
         val nextPosToLoad = if (list.size < params.loadSize) null else pos + loadSize
-        // The previous key may be negative, e.g. pos 10 and loadSize 20 give -10, which the next
-        // load turns into 10 rows from 0.
-        val prevPosToLoad = if (pos != 0) pos - loadSize else null
-        // Kept for the negative-key case, which sizes the page by the last load.
+        // The previous key is this page's start, e.g. pos 10 with a prepend of 20 gives the
+        // 10 rows from 0.
+        val prevPosToLoad = if (pos != 0) pos else null
+        // Size of the last load.
         lastLoadSize = loadSize
         return LoadResult.Page(list, prevPosToLoad, nextPosToLoad)
     }
