@@ -396,7 +396,7 @@ class OrdersFilterFragment : BaseFragment(), IOrdersFilterView,
         }
 
         // The id uses 0 as "no client", while the position above uses null.
-        if (filterClientAdapter.nowCheckedId == null && presenter.clientInfo.activeClientId != 0) {
+        if (filterClientAdapter.nowCheckedId == null && presenter.clientInfo.activeClientId != null && presenter.clientInfo.activeClientId != 0) {
             bundle.putString(REQUEST_KEY_CLIENT_ID, "${presenter.clientInfo.activeClientId}")
         } else {
             if (filterClientAdapter.nowCheckedId != null && filterClientAdapter.nowCheckedId != 0) {
@@ -445,6 +445,11 @@ class OrdersFilterFragment : BaseFragment(), IOrdersFilterView,
 
     override fun refreshClientAdapter() {
         filterClientAdapter.refreshActiveItem()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     /**
