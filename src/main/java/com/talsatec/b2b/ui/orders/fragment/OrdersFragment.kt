@@ -38,7 +38,7 @@ class OrdersFragment: BaseFragment(), RouterProvider, BackButtonListener, IOrder
 
     private var _binding: FragmentOrdersBinding? = null
     /**
-     * Valid only from onCreateView until onDestroy. Any access outside that span throws a
+     * Valid only from onCreateView until onDestroyView. Any access outside that span throws a
      * NullPointerException.
      */
     private val binding get() = _binding!!
@@ -303,6 +303,11 @@ class OrdersFragment: BaseFragment(), RouterProvider, BackButtonListener, IOrder
 
     override fun showUnsentOrders(list: List<SingleOrderResponse>) {
         unsentAdapter.items = list
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {
