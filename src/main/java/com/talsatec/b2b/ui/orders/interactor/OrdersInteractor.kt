@@ -24,6 +24,7 @@ import com.talsatec.b2b.utils.Utils
 import com.talsatec.b2b.utils.builder
 import io.sentry.Sentry
 import retrofit2.HttpException
+import java.util.concurrent.CancellationException
 
 class OrdersInteractor(
         internal val repository: OrdersRepository,
@@ -192,6 +193,7 @@ class OrdersInteractor(
                 // stored and is retried on the next call.
                 dbRepository.dbService.basketDbApi.removeCreateOrderById(it.id)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 if (e is HttpException) {
                     e.builder(this).http { code, error ->
                         if(!error.message.isNullOrEmpty()) {
@@ -201,6 +203,9 @@ class OrdersInteractor(
                             }
                         }
                     }.handleError()
+                } else {
+                    BaseApplication.getInstance().showApplicationDialog(BaseApplication.getInstance().applicationContext.getString(R.string.error_dialog_title), "Заказ #${it.id}: ${e.message ?: e.toString()}")
+                    Sentry.captureException(e)
                 }
                 println("ssss")
             }
