@@ -42,6 +42,7 @@ class OrdersFilterPresenter(val router: Router) :
     private var viewDateFormat: SimpleDateFormat =
         SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
     var timerJob: Job? = null
+    private var countJob: Job? = null
     var orderTypesList =
         mutableListOf<FilterItem>()
     var orderStatusList =
@@ -338,12 +339,13 @@ class OrdersFilterPresenter(val router: Router) :
     }
 
     fun updateOrdersCountInView() {
-        launch(coroutineContext) {
+        countJob?.cancel()
+        countJob = launch(coroutineContext) {
             try {
                 val orderCount = interactor.getOrdersList(ordersListRequest).countFilter
                 viewState.updateCountInOkButton(orderCount)
             } catch (ex: Exception) {
-                exceptionCatcher(ex)
+                if (isActive) exceptionCatcher(ex)
             }
         }
     }
