@@ -141,7 +141,7 @@ class OrderDbRepository(val dbService: ConteDatabaseService) {
                         if(it.address_existed != 0 && it.address_existed != null) {
                             clientCompany.addresses.firstOrNull { address -> address.id == it.address_existed }?.let { addr -> Address(addr.data, addr.code, null, addr.id.toLong())} ?: Address()
                         } else {
-                            clientCompany.addresses.firstOrNull { address -> address.data == it.address_new }?.let { addr -> Address(addr.data, addr.code, null, addr.id.toLong())} ?: Address()
+                            clientCompany.addresses.firstOrNull { address -> address.data == it.address_new }?.let { addr -> Address(addr.data, addr.code, null, addr.id.toLong())} ?: Address(it.address_new)
                         }
 
                     Company(
