@@ -4,20 +4,21 @@ import com.talsatec.b2b.di.service.api.responses.SingleOrderResponse
 import com.talsatec.b2b.di.service.data.OrderListItem
 import com.talsatec.b2b.ui.base.view.BaseView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
-import moxy.viewstate.strategy.SingleStateStrategy
+import moxy.viewstate.strategy.AddToEndStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.SkipStrategy
 import moxy.viewstate.strategy.StateStrategyType
 
 /**
- * The strategy on each method decides what a view attached later receives. SingleStateStrategy
- * keeps only the latest command. AddToEndSingleStrategy keeps one copy per command, moved to the
- * end. SkipStrategy stores nothing.
+ * The strategy on each method decides what a view attached later receives. AddToEndStrategy
+ * keeps every command in order. AddToEndSingleStrategy keeps one copy per command, moved to the
+ * end. OneExecutionStateStrategy and SkipStrategy store nothing.
  */
 interface IOrdersView: BaseView
 {
     //отображение списка заказов
 
-    @StateStrategyType(SingleStateStrategy::class)
+    @StateStrategyType(AddToEndStrategy::class)
     fun adapterSetItems(list: List<OrderListItem>,
                         count: Int,
                         clear: Boolean)
@@ -41,16 +42,16 @@ interface IOrdersView: BaseView
 
     //запуск экрана загрузки
 
-    @StateStrategyType(SingleStateStrategy::class)
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun startLoadScreen()
 
     //показ заказов, которые не отправлены на сервер
 
-    @StateStrategyType(SingleStateStrategy::class)
+    @StateStrategyType(AddToEndSingleStrategy::class)
     fun showUnsentOrders(list: List<SingleOrderResponse>)
 
     //скрыть ссылку на инициализацию
 
-    @StateStrategyType(SingleStateStrategy::class)
+    @StateStrategyType(AddToEndSingleStrategy::class)
     fun removeInitLink()
 }

@@ -6,7 +6,8 @@ import com.talsatec.b2b.utils.commons.CustomDialog
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
-import moxy.viewstate.strategy.SingleStateStrategy
+import moxy.viewstate.strategy.AddToEndStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.SkipStrategy
 
 // Moxy finds the view state by the "<View>$$State" class name
@@ -16,7 +17,7 @@ class `IOrdersView$$State` : MvpViewState<IOrdersView>(), IOrdersView
         val command = AdapterSetItemsCommand(list, count, clear)
         // beforeApply runs before the view check, so the strategy queues the command even when no
         // view is attached, and a view attached later gets it on restore. Under
-        // SingleStateStrategy this drops every command queued earlier.
+        // AddToEndStrategy each page is queued after the earlier ones.
         viewCommands.beforeApply(command)
         // With no view attached, the call stops here. The command stays queued and afterApply is
         // never reached for it.
@@ -196,7 +197,7 @@ class `IOrdersView$$State` : MvpViewState<IOrdersView>(), IOrdersView
         val list: List<OrderListItem>,
         val count: Int,
         val clear: Boolean
-    ) : ViewCommand<IOrdersView>("adapterSetItems", SingleStateStrategy::class.java) {
+    ) : ViewCommand<IOrdersView>("adapterSetItems", AddToEndStrategy::class.java) {
         override fun apply(mvpView: IOrdersView) { mvpView.adapterSetItems(list, count, clear) }
     }
 
@@ -221,17 +222,17 @@ class `IOrdersView$$State` : MvpViewState<IOrdersView>(), IOrdersView
     }
 
     inner class StartLoadScreenCommand :
-        ViewCommand<IOrdersView>("startLoadScreen", SingleStateStrategy::class.java) {
+        ViewCommand<IOrdersView>("startLoadScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: IOrdersView) { mvpView.startLoadScreen() }
     }
 
     inner class ShowUnsentOrdersCommand(val list: List<SingleOrderResponse>) :
-        ViewCommand<IOrdersView>("showUnsentOrders", SingleStateStrategy::class.java) {
+        ViewCommand<IOrdersView>("showUnsentOrders", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: IOrdersView) { mvpView.showUnsentOrders(list) }
     }
 
     inner class RemoveInitLinkCommand :
-        ViewCommand<IOrdersView>("removeInitLink", SingleStateStrategy::class.java) {
+        ViewCommand<IOrdersView>("removeInitLink", AddToEndSingleStrategy::class.java) {
         override fun apply(mvpView: IOrdersView) { mvpView.removeInitLink() }
     }
 
