@@ -124,7 +124,9 @@ class SingleOrderFragment :
         // Renders as the localized order label followed by "#" and the id, e.g. "<label> #123".
         binding.toolbarTitle.text = String.format("%s %s%s", getString(R.string.fragment_single_order_order), "#", orderId)
         binding.toolbar.setNavigationOnClickListener {
-            presenter.onBackPressed()
+            if (!isLoading) {
+                presenter.onBackPressed()
+            }
         }
         binding.singleOrderRv.layoutManager = LinearLayoutManager(binding.root.context)
         binding.singleOrderRv.adapter = adapter
@@ -381,11 +383,14 @@ class SingleOrderFragment :
 
     private fun setOrderStatus(orderType: OrderType) {
         binding.orderStatusBadgeTv.text = orderType.name
-        // This parse is not caught, so an unparsable type color throws out of
-        // setSingleOrderResponse.
-        val badge = PaintDrawable(Color.parseColor(orderType.color))
-        badge.setCornerRadius(binding.root.context.resources.getDimension(R.dimen.orders_list_item_badge_corner_radius))
-        binding.orderStatusBadgeTv.background = badge
+        // An unparsable type color is logged and the badge keeps its previous background.
+        try {
+            val badge = PaintDrawable(Color.parseColor(orderType.color))
+            badge.setCornerRadius(binding.root.context.resources.getDimension(R.dimen.orders_list_item_badge_corner_radius))
+            binding.orderStatusBadgeTv.background = badge
+        } catch (e: Exception) {
+            Log.d(javaClass.name, e.toString())
+        }
         binding.orderStatusBadgeTv.visible()
     }
 
