@@ -247,7 +247,8 @@ class SingleOrderPresenter(val router: Router) : BasePresenter<ISingleOrderView>
                 } else {
                     exceptionCatcher(e)
                 }
-                // The progress bar is hidden here only on failure.
+            } finally {
+                // The progress bar is hidden on every path.
                 viewState.showProgressBar(false)
             }
         }
@@ -283,6 +284,7 @@ class SingleOrderPresenter(val router: Router) : BasePresenter<ISingleOrderView>
                 } else {
                     exceptionCatcher(e)
                 }
+            } finally {
                 viewState.showProgressBar(false)
             }
         }
