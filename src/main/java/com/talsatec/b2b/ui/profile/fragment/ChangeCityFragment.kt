@@ -32,7 +32,7 @@ import com.talsatec.b2b.visible
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import moxy.presenter.InjectPresenter
@@ -81,7 +81,7 @@ class ChangeCityFragment : BaseFragment(), RouterProvider, BackButtonListener,
             // Cancelling the pending job restarts the 1000 ms wait. Only the text typed last
             // before a pause reaches the presenter.
             if (timerJob?.isActive == true) timerJob?.cancel()
-            timerJob = CoroutineScope(Dispatchers.Default).async {
+            timerJob = CoroutineScope(Dispatchers.Main).launch {
                 delay(1000)
                 if (isActive) {
                     presenter.updateCitiesWithAutoComplete(s.toString())
@@ -168,8 +168,11 @@ class ChangeCityFragment : BaseFragment(), RouterProvider, BackButtonListener,
         adapter.insertAutocompleteAsCity(list)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        timerJob?.cancel()
+        binding.filterSearchEt.removeTextChangedListener(textWatcher)
+        binding.filterRecycler.adapter = null
+        super.onDestroyView()
         _binding = null
     }
 
