@@ -273,8 +273,8 @@ class ProfileFragment : BaseFragment(), IProfileView, RouterProvider, BackButton
         return false
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 }
