@@ -96,7 +96,8 @@ class ExceptionBuilder(val throwable: Throwable, val obj: Any) {
             }
         }
 
-        // If the body cannot be parsed into ErrorResponse, no callback runs.
+        // If the body cannot be parsed into ErrorResponse, getErrorResponse runs the generic
+        // message callback.
         getErrorResponse(response)?.let {
             httpAction?.let { ha -> ha(code, it) } ?: anotherCases()
         }
@@ -135,6 +136,7 @@ class ExceptionBuilder(val throwable: Throwable, val obj: Any) {
             Gson().fromJson(rawError, ErrorResponse::class.java)
         } catch (e: JsonSyntaxException) {
             logError(obj.javaClass.simpleName, e.message.orEmpty(), e)
+            anotherCases()
             return null
         }
     }
