@@ -147,14 +147,14 @@ class MergedSkuProductsComparator : Comparator<ProductsEntity> {
 
         // Se entrambi i colori sono fuori dalla lista, confrontiamo il patternCode
         if (color1Priority == Int.MAX_VALUE && color2Priority == Int.MAX_VALUE) {
-            // A null patternCode on o1 counts as equal; a null on o2 is compared as an empty
+            // A null patternCode on either side is compared as an empty
             // string.
-            val patternCodeComparison = (o1.patternCode?.compareTo(o2.patternCode ?: "")) ?: 0
+            val patternCodeComparison = (o1.patternCode ?: "").compareTo(o2.patternCode ?: "")
             if (patternCodeComparison != 0) return patternCodeComparison
 
             // Se il patternCode è uguale, confrontiamo i colori originali
-            if (color1 != null) {
-                return color1.compareTo(color2 ?: "")
+            if (color1 != null || color2 != null) {
+                return (color1 ?: "").compareTo(color2 ?: "")
             }
         }
 
