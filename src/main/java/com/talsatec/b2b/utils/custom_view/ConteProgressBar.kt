@@ -43,7 +43,14 @@ class ConteProgressBar : AppCompatImageView {
     private var mCallback: Callback? = null
 
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        typedArray = context.obtainStyledAttributes(null, R.styleable.ConteProgressbar, 0, 0)
+        configureRightText()
+        configureLeftText()
+        iconPaint = Paint(Paint.ANTI_ALIAS_FLAG)
+        iconPaint.color = context.getColor(R.color.colorPrimary)
+        typedArray.recycle()
+    }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         initComponents(context, attrs, 0, 0)
