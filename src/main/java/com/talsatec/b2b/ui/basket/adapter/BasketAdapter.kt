@@ -333,7 +333,7 @@ class BasketAdapter(
             binding.productColorTv.text = item.color
             binding.productSkuTv.text = item.sku
             binding.productSizeTv.text = item.size
-            binding.productPriceTv.text = String.format("%s %s", item.price, item.currency.symbol)
+            binding.productPriceTv.text = String.format("%s %s", item.price, item.currency.symbol ?: "")
             binding.productCountTv.text = item.count.toString()
             binding.itemBasketNestedMainContainer.throttleClick({
                 listener.productSelected(

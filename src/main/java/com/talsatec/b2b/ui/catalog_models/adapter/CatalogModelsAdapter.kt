@@ -477,7 +477,7 @@ class CatalogModelsAdapter(val listener: CatalogModelAdapterListener) :
                 .into(binding.modelLinearImageIv)
             binding.modelNameTv.text = item.name
             binding.modelSkuTv.text = item.sku
-            binding.modelPriceTv.text = java.lang.String.format("%s %s", item.price, item.currency?.symbol)
+            binding.modelPriceTv.text = java.lang.String.format("%s %s", item.price, item.currency?.symbol ?: "")
             binding.patternCode.text = item.patternCode
             // The old price is shown struck through only when it is set, non-zero and different
             // from the current price.
@@ -674,7 +674,7 @@ class CatalogModelsAdapter(val listener: CatalogModelAdapterListener) :
                 binding.gridPattern.text = item.patternCode
             }
             binding.modelGridPriceTv.text =
-                String.format("%s %s", item.price, item.currency?.symbol)
+                String.format("%s %s", item.price, item.currency?.symbol ?: "")
             if (item.oldPrice != null && item.oldPrice != 0f && item.oldPrice != item.price) {
                 binding.modelGridOldPriceTv.text = item.oldPrice.toString()
                 binding.modelGridOldPriceTv.visible()
@@ -853,7 +853,7 @@ class CatalogModelsAdapter(val listener: CatalogModelAdapterListener) :
                 binding.gridPattern.text = item.patternCode
             }
             binding.modelGridPriceTv.text =
-                String.format("%s %s", item.price, item.currency?.symbol)
+                String.format("%s %s", item.price, item.currency?.symbol ?: "")
             if (item.oldPrice != null && item.oldPrice != 0f && item.oldPrice != item.price) {
                 binding.modelGridOldPriceTv.text = item.oldPrice.toString()
                 binding.modelGridOldPriceTv.visible()

@@ -166,7 +166,7 @@ class OrdersAdapter(private val listener: OrdersAdapterListener) :
                 String.format(
                     "%s %s",
                     item.amount.toString(),
-                    item.currency?.symbol
+                    item.currency?.symbol ?: ""
                 )
 
             binding.itemsSkuCount.text = "${item.productsCount} | ${item.skuCount}"

@@ -111,7 +111,7 @@ class OrdersUnsentAdapter(
             binding.ordersItemAmount.text = java.lang.String.format(
                 "%s %s",
                 Utils.roundToDecimalPlaces(item.order.amount, 2),
-                item.order.currency.symbol
+                item.order.currency.symbol ?: ""
             )
 
             binding.itemsSkuCount.text = "${item.getProductsCount()} | ${item.products.size}"

@@ -328,7 +328,7 @@ class SingleOrderFragment :
         // The shown total adds the discount back onto amount, e.g. amount 900 and discountAmount
         // 100 give 1000, rounded to 2 places.
         val orderFinalAmount = singleOrderResponse.order.amount + singleOrderResponse.order.discountAmount
-        val symbol = singleOrderResponse.order.currency.symbol
+        val symbol = singleOrderResponse.order.currency.symbol ?: ""
         binding.orderAmountTv.text = String.format("%s %s", Utils.roundToDecimalPlaces(orderFinalAmount, 2), symbol)
         // The SKU count is the number of product rows; the positions count comes from the response
         // as given.
