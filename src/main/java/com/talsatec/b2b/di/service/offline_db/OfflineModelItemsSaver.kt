@@ -62,6 +62,7 @@ class OfflineModelItemsSaver (
 			interactor.offlineDb.dbService.catalogModelDao().insert(modelEntities)
 		} catch (e: Exception) {
 			Log.e("updateOfflineModelItems", e.stackTraceToString())
+			throw e
 		}
 	}
 	
