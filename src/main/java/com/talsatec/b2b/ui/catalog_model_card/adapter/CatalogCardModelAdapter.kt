@@ -126,8 +126,8 @@ class CatalogCardModelAdapter(
             filterListener
         ) {
             // Selected colors are matched as originalColor strings. A null originalColor becomes
-            // "null".
-            recoverFiltersColors().map { it.originalColor.toString() }.toMutableList()
+            // "", as on its chip.
+            recoverFiltersColors().map { it.originalColor ?: "" }.toMutableList()
         }
         notifyDataSetChanged()
     }

@@ -174,7 +174,7 @@ class CatalogModelCardPresenter(
 
         productMap.values.forEach { productsList ->
             productsList.forEach { product ->
-                if (colorChips.contains(product.originalColor)
+                if (colorChips.contains(product.originalColor ?: "")
                     && !productsListFiltered.contains(product)
                 ) {
                     productsListFiltered.add(product)
