@@ -134,9 +134,10 @@ interface CatalogFiltersDao {
         var sql: String = if (categoryId != 0L) {
             "SELECT DISTINCT density FROM catalog_model " +
                     "WHERE density IS NOT NULL AND density != '' " +
-                    "AND (categoriesIds LIKE '%$categoryId%' " +
-                    "OR categoriesIds LIKE '%[$categoryId%' " +
-                    "OR categoriesIds LIKE '%$categoryId]%')"
+                    "AND (REPLACE(categoriesIds, ' ', '') LIKE '%[$categoryId,%' " +
+                    "OR REPLACE(categoriesIds, ' ', '') LIKE '%,$categoryId,%' " +
+                    "OR REPLACE(categoriesIds, ' ', '') LIKE '%,$categoryId]%' " +
+                    "OR REPLACE(categoriesIds, ' ', '') LIKE '%[$categoryId]%')"
         } else {
             "SELECT DISTINCT density FROM catalog_model " +
                     "WHERE density IS NOT NULL AND density != ''"
@@ -148,9 +149,10 @@ interface CatalogFiltersDao {
     fun skuMfSqlRequest(categoryId: Long): SimpleSQLiteQuery {
         var sql: String = if (categoryId != 0L) {
             " SELECT DISTINCT model_sku FROM catalog_model " +
-                    "WHERE categoriesIds LIKE '%$categoryId%' " +
-                    "OR categoriesIds LIKE '%[$categoryId%' " +
-                    "OR categoriesIds LIKE '%$categoryId]%'"
+                    "WHERE REPLACE(categoriesIds, ' ', '') LIKE '%[$categoryId,%' " +
+                    "OR REPLACE(categoriesIds, ' ', '') LIKE '%,$categoryId,%' " +
+                    "OR REPLACE(categoriesIds, ' ', '') LIKE '%,$categoryId]%' " +
+                    "OR REPLACE(categoriesIds, ' ', '') LIKE '%[$categoryId]%'"
         } else {
             " SELECT DISTINCT model_sku FROM catalog_model"
         }
@@ -167,9 +169,10 @@ interface CatalogFiltersDao {
             "SELECT DISTINCT size FROM catalog_product_entity p " +
                     "JOIN catalog_model m ON p.modelId = m.catalog_model_id " +
                     "WHERE p.originalColor IS NOT NULL AND p.originalColor != '' " +
-                    "AND (m.categoriesIds LIKE '%$categoryId%' " +
-                    "OR m.categoriesIds LIKE '%[$categoryId%' " +
-                    "OR m.categoriesIds LIKE '%$categoryId]%') " +
+                    "AND (REPLACE(m.categoriesIds, ' ', '') LIKE '%[$categoryId,%' " +
+                    "OR REPLACE(m.categoriesIds, ' ', '') LIKE '%,$categoryId,%' " +
+                    "OR REPLACE(m.categoriesIds, ' ', '') LIKE '%,$categoryId]%' " +
+                    "OR REPLACE(m.categoriesIds, ' ', '') LIKE '%[$categoryId]%') " +
                     "ORDER BY size"
         }
         return SimpleSQLiteQuery(sql)
