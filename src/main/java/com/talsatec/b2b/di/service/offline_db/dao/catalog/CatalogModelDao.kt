@@ -443,7 +443,7 @@ interface CatalogModelDao {
                         }
                     }
                 }
-                stringBuilderAvailable.append(")")
+                if (stringBuilderAvailable.isNotEmpty()) { stringBuilderAvailable.append(")") }
                 stringBuilderAvailable.toString()
             }
         } ?: ""
