@@ -15,6 +15,7 @@ import at.wirecube.additiveanimations.additive_animator.AdditiveAnimator
 import com.talsatec.b2b.BaseApplication
 import com.talsatec.b2b.R
 import com.talsatec.b2b.databinding.FragmentClientsBinding
+import com.talsatec.b2b.di.service.data.Client
 import com.talsatec.b2b.di.service.data.IClientsAdapterModel
 import com.talsatec.b2b.di.service.data.Order
 import com.talsatec.b2b.gone
@@ -271,8 +272,8 @@ class ClientsFragment : BaseFragment(), RouterProvider, ClientsView, ConnectionC
 
     override fun setClientListAdapter(pagedList: List<IClientsAdapterModel>) {
         adapter.setNewItems(pagedList, presenter.canLoadMore)
-        // An adapter size of exactly 1 is treated as no results.
-        showEmptyResult(adapter.itemsSize() == 1)
+        // A list without clients, header or not, is treated as no results.
+        showEmptyResult(pagedList.none { it is Client })
     }
 
     override fun addClientListAdapter(pagedList: List<IClientsAdapterModel>) {
