@@ -15,13 +15,13 @@ import com.talsatec.b2b.utils.moxy.MvpBottomSheetFragment
 abstract class BaseBottomSheetFragment : MvpBottomSheetFragment(), BaseView {
 
     /**
-     * strRes takes precedence over str, and both branches show a long toast.
+     * strRes takes precedence over str, and both branches show a toast of the length asked.
      */
     override fun onToast(@StringRes strRes: Int?, str: String?, toastLength: Int) {
         if (strRes != null) {
-            Toast.makeText(context, strRes, Toast.LENGTH_LONG).show()
+            Toast.makeText(context, strRes, toastLength).show()
         } else {
-            Toast.makeText(context, str, Toast.LENGTH_LONG).show()
+            Toast.makeText(context, str, toastLength).show()
         }
     }
 
