@@ -109,9 +109,8 @@ class AddClientFragment : BaseFragment(), IAddClientView, BackButtonListener, Ro
         }
 
         val clientType = clientTypeAdapter.getItem(position) as? SimpleItem
-        // Stores the code as a string, so the placeholder gives "0" and a non-SimpleItem gives
-        // "null".
-        presenter.clientRequest.clientType = clientType?.code.toString()
+        // The placeholder, whose code is null, and a non-SimpleItem give an empty string.
+        presenter.clientRequest.clientType = clientType?.code ?: ""
 
         if (position == 0){
           binding.clientTypeSpiner.background = ContextCompat.getDrawable(binding.root.context, R.drawable.edit_text_bg)
