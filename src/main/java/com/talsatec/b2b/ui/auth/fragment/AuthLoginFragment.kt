@@ -35,12 +35,12 @@ class AuthLoginFragment : Fragment() {
             (activity as? AuthActivity)?.openRemember()
         }
 
-        // 129 = hidden password input, 144 = visible password input
+        // 129 = hidden password input, 145 = visible password input
         binding.passwordVisibleBtn.setOnClickListener {
             // The whole inputType is compared, so any value other than 129 falls to the else
             // branch and hides the password.
             if (binding.password.inputType == 129) {
-                binding.password.inputType = 144
+                binding.password.inputType = 145
                 binding.passwordVisibleBtn.setImageResource(R.drawable.ic_et_hide_password)
             } else {
                 binding.password.inputType = 129
