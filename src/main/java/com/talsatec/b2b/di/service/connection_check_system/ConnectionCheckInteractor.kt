@@ -17,6 +17,7 @@ import com.talsatec.b2b.ui.base.interactor.BaseInteractor
 import com.talsatec.b2b.utils.Utils
 import com.talsatec.b2b.utils.builder
 import io.sentry.Sentry
+import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 
 class ConnectionCheckInteractor constructor(
@@ -223,8 +224,12 @@ class ConnectionCheckInteractor constructor(
                 //Всё прошло успешно, удаляем отправленный заказ
                 db.basketDbApi.removeCreateOrderById(order.id)
             } catch (httpError: Exception) {
-                // Only HTTP errors reach the user and Sentry. Any other exception skips this order
-                // silently and the loop continues.
+                // A cancellation ends the upload. Any other failure reaches the user and Sentry,
+                // and the loop continues.
+                if (httpError is CancellationException) {
+                    BaseApplication.sendingOfflineOrdersInProgress = false
+                    throw httpError
+                }
                 when (httpError) {
                     is HttpException -> httpError.builder(this@ConnectionCheckInteractor)
                         .http { code, exception ->
@@ -238,6 +243,13 @@ class ConnectionCheckInteractor constructor(
                                 }
                         }
                         .handleError()
+                    else -> {
+                        BaseApplication.instance.showApplicationDialog(
+                            BaseApplication.instance.applicationContext.getString(R.string.error_dialog_title),
+                            "Заказ #${order.id}: ${httpError.message ?: httpError.toString()}"
+                        )
+                        Sentry.captureException(httpError)
+                    }
                 }
                 println("ssss")
             }
