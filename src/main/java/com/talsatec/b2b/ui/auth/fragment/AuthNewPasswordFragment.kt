@@ -75,6 +75,11 @@ class AuthNewPasswordFragment : BaseFragment(), AuthNewPasswordView{
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         _binding = null

@@ -33,8 +33,8 @@ class FullScreenFilterFragment : BaseFragment(),
 
     private var _binding: FragmentFilterBinding? = null
     /**
-     * Valid only while _binding is set, from onCreateView until onDestroy; reading it outside that
-     * range throws.
+     * Valid only while _binding is set, from onCreateView until onDestroyView; reading it outside
+     * that range throws.
      */
     private val binding: FragmentFilterBinding get() = _binding!!
 
@@ -260,6 +260,11 @@ class FullScreenFilterFragment : BaseFragment(),
         if (checkType == CheckType.SingleChoice.value()) {
             fragmentFinish()
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {

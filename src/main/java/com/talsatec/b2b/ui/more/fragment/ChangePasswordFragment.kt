@@ -245,6 +245,11 @@ class ChangePasswordFragment() : BaseFragment(), RouterProvider, BackButtonListe
         ErrorMessageDialog.newInstance(message = message, title = title).show(childFragmentManager, "")
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         _binding = null

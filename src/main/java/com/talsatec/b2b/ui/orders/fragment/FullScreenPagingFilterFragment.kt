@@ -238,6 +238,11 @@ class FullScreenPagingFilterFragment() : BaseFragment(),
         return true
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         _binding = null
