@@ -169,6 +169,31 @@ class ClientsJobsTest {
     }
 
     @Test
+    fun aClientLeftWithoutATypeIsSavedWithTheEmailTypedForIt() {
+        val (main, clients) = openClients()
+        AppHost.tap(clients.list.getChildAt(0).at(R.id.add_client_btn), 1500)
+        val form = Screen.shown<AddClientFragment>(main).requireView()
+
+        form.at<EditText>(R.id.add_client_lastname_et).setText("Sokolova")
+        form.at<EditText>(R.id.add_client_firstname_et).setText("Maria")
+        form.at<EditText>(R.id.add_client_company_name_et).setText("Sokolova Retail")
+        form.at<EditText>(R.id.phone_number).setText("771")
+        form.at<EditText>(R.id.add_client_email_et).setText("77@corp.example")
+        form.at<EditText>(R.id.phone_number).setText("7712345678")
+        form.at<EditText>(R.id.add_client_password_et).setText("secret1")
+        // A type is picked, then the choice is taken back.
+        val types = form.at<Spinner>(R.id.client_type_spiner)
+        types.setSelection(2)
+        AppHost.run(300)
+        types.setSelection(0)
+        AppHost.run(300)
+        AppHost.tap(form.at(R.id.add_client_save_btn), 1500)
+
+        val created = backEnd.store.seed.users.last()
+        assertEquals(listOf("Maria", "77@corp.example", null), listOf(created.firstName, created.email, created.clientType))
+    }
+
+    @Test
     fun leavingTheNewClientFormWithInputAsksFirst() {
         val (main, clients) = openClients()
         AppHost.tap(clients.list.getChildAt(0).at(R.id.add_client_btn), 1500)

@@ -49,6 +49,14 @@ class OrdersJobsTest {
         }
 
         assertEquals("#1001", orderNumbers(list).last())
+
+        // An order opened from the paged list and left again keeps the list as it was.
+        val shown = top<OrdersFragment>(main).adapter.items.map { it.extId }
+        AppHost.tap(row(list, "#1001"), 1500)
+        @Suppress("DEPRECATION")
+        main.onBackPressed()
+        AppHost.run(1500)
+        assertEquals(shown, top<OrdersFragment>(main).adapter.items.map { it.extId })
     }
 
     @Test

@@ -170,6 +170,32 @@ class OfflineJobsTest {
 
     @Test
     @Config(qualifiers = "h1600dp")
+    fun theOfflineFiltersOfferAndCountOnlyTheCategorysModels() {
+        val main = downloaded()
+        goOffline(main)
+        AppHost.click(main, R.id.menu_catalog, 1500)
+        listOf("Women", "Socks").forEach { OfflineDevice.tap(main, it) }
+        AppHost.click(main, R.id.btn_catalog_header_filter_bar, 1500)
+
+        // Fishnet tights, in Women's category 112, come in sizes 2 to 4 and in red; socks (12) don't.
+        val sizes = AppHost.texts(main)
+        assertTrue(sizes.toString(), "23" in sizes && "2" !in sizes)
+        AppHost.click(main, R.id.catalog_color_filter_tv, 1500)
+        val colours = AppHost.texts(main)
+        assertTrue(colours.toString(), "Pink" in colours && "Red" !in colours)
+        @Suppress("DEPRECATION") main.onBackPressed()
+        AppHost.run(1500)
+
+        // The brand picked in the full list counts offline too.
+        AppHost.click(main, R.id.catalog_brand_filter_tv, 1500)
+        OfflineDevice.tap(main, "Aurora")
+        @Suppress("DEPRECATION") main.onBackPressed()
+        AppHost.run(1500)
+        assertTrue(AppHost.texts(main).toString(), "Show 1 models" in AppHost.texts(main))
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
     fun anOrderPlacedOfflineIsKeptUnsent() {
         val orders = backEnd.store.seed.orders.size
         val main = orderedOffline()
