@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.start.AppHost
 
-/** Issue 15, the basket tab: what the cart shows and how its products change. */
+/** The basket tab: what the cart shows and how its products change. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class BasketJobsTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.start.AppHost
 
-/** Issue 15, checkout: the order's data, then placing it. */
+/** Checkout: the order's data, then placing it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class BasketOrderingJobsTest {

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import standin.backend.UserS
 import standin.start.AppHost
 
-/** Issue 17: the clients tab of a manager. */
+/** The clients tab of a manager. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class ClientsJobsTest {

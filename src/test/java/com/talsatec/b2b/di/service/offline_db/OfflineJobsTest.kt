@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.start.AppHost
 
-/** Issue 19: the offline database is downloaded, updated and deleted from More. */
+/** The offline database is downloaded, updated and deleted from More. */
 @RunWith(RobolectricTestRunner::class)
 class OfflineJobsTest {
 
