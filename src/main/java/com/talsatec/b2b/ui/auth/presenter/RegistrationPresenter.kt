@@ -175,7 +175,7 @@ class RegistrationPresenter : BasePresenter<IRegisterView>() {
 }
 
 
-    fun on0penMainActivityAfterRegistration(){
+    fun onOpenMainActivityAfterRegistration(){
         viewState.openMainActivityAfterRegistration()
     }
 
