@@ -43,7 +43,7 @@ class ConnectionCheckSystem : CoroutineScope {
     lateinit var prefsService: PrefsService
 
     private var job = Job()
-    private var job2 = Job()
+    private var connectionChangeJob = Job()
     override val coroutineContext: CoroutineContext
         get() = job + Dispatchers.IO
 
@@ -89,7 +89,7 @@ class ConnectionCheckSystem : CoroutineScope {
     init {
         BaseApplication.mainSubComponent.inject(this)
         job = Job()
-        job2 = Job()
+        connectionChangeJob = Job()
         startConnectionChecking()
     }
 
@@ -280,7 +280,7 @@ class ConnectionCheckSystem : CoroutineScope {
         // No state change is recorded while an offline download, uninstall or update service is in
         // the foreground, or while offline synchronization is flagged.
         if (!isServiceRunningInForeground(context) && BaseApplication.instance.offlineSynchronizationFlow.value != true) {
-            launch(job2) {
+            launch(connectionChangeJob) {
                 if (!networkExists) {
                     // Only a transition does work. While it runs, offlineSyncInProgress is true
                     // and is reset at the end. The return@launch paths never touch the flag.
