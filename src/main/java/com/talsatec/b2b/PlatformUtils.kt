@@ -22,7 +22,7 @@ class PlatformUtils(
         platform = when {
             googleAvailability == ConnectionResult.SUCCESS -> GOOGLE
             huaweiAvailability == com.huawei.hms.api.ConnectionResult.SUCCESS -> HUAWEI
-            else -> WHAT_THE_FUCK_IS_THIS
+            else -> UNKNOWN
         }
     }
 
@@ -33,6 +33,6 @@ class PlatformUtils(
     companion object {
         const val GOOGLE = "android"
         const val HUAWEI = "huawei"
-        const val WHAT_THE_FUCK_IS_THIS = "idk"
+        const val UNKNOWN = "idk"
     }
 }
