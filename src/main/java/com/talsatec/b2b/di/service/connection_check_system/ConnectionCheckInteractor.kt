@@ -119,12 +119,12 @@ class ConnectionCheckInteractor constructor(
             // offline rows are not kept alongside the result.
             db.basketDbApi.removeClientCart(it.key)
 
-            var cartItems2 = ArrayList<CartItem>()
+            var mergedCartItems = ArrayList<CartItem>()
 
 
             offlineResponse.result.cartData.forEach { cd ->
                 cd.cart?.singleList?.forEach { orderProduct ->
-                    cartItems2.add(
+                    mergedCartItems.add(
                         CartItem(
                             orderProduct.product_id,
                             orderProduct.count,
@@ -136,7 +136,7 @@ class ConnectionCheckInteractor constructor(
 
 
             db.basketDbApi.changeCart(
-                CartChangeRequest(cartItems2),
+                CartChangeRequest(mergedCartItems),
                 it.key,
                 0
             )
@@ -150,15 +150,15 @@ class ConnectionCheckInteractor constructor(
         db.basketDbApi.removeZeroProducts()
 
         if (!isActiveClientIsWithServer) {
-            val data2 =
+            val onlineCart =
                 request { apiService.api.cartFullInfoAsync() }.await()
 
-            var mmmm = ArrayList<CartItem>()
+            var onlineCartItems = ArrayList<CartItem>()
 
 
-            data2.result.cartData.forEach { cd ->
+            onlineCart.result.cartData.forEach { cd ->
                 cd.cart?.singleList?.forEach { orderProduct ->
-                    mmmm.add(
+                    onlineCartItems.add(
                         CartItem(
                             orderProduct.product_id,
                             orderProduct.count,
