@@ -160,8 +160,8 @@ class BasketPresenter(val router: CustomRouter) : BasePresenter<BasketView>() {
             // id>_<outOfStock>", for example "3_0" for store 3 with outOfStock 0. loadFullCart
             // catches it and shows an empty basket.
             val cartAll = result.cartInfo.first { it.type == "${itemAll.store?.id}_${itemAll.outOfStock}" }
-            val oncount = prefsService.mainStoreName
-            if (oncount == itemAll.store?.name)
+            val mainStoreName = prefsService.mainStoreName
+            if (mainStoreName == itemAll.store?.name)
                 cartAll.storeName = null
             else
                 cartAll.storeName = itemAll.store?.name
