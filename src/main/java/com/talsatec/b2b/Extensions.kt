@@ -44,13 +44,13 @@ fun View.throttleClick(
 
 fun View.throttleClick(
     listener: (View) -> Unit,
-    dealyMills: Long
+    delayMillis: Long
 ) {
     this.setOnClickListener {
         it.isClickable = false
         this.postDelayed({
             it.isClickable = true
-        }, dealyMills)
+        }, delayMillis)
         listener.invoke(it)
     }
 }

@@ -221,7 +221,7 @@ class BasketOrderingFragment : BaseFragment(), RouterProvider, BackButtonListene
             onBackPressed()
         }
         binding.deliveryClickCather.setOnClickListener {
-            showAddresesFragment()
+            showAddressesFragment()
         }
         binding.clientClickCather.setOnClickListener {
             showClientsFragment()
@@ -473,7 +473,7 @@ class BasketOrderingFragment : BaseFragment(), RouterProvider, BackButtonListene
         ).show(parentFragmentManager, "BasketOrderingDialogFragment")
     }
 
-    fun showAddresesFragment() {
+    fun showAddressesFragment() {
         // The picker is non-null once onCreate has run initFilters. The isVisible check stops the
         // same dialog from being shown twice. The address list is refilled from the presenter on
         // every opening.

@@ -118,9 +118,9 @@ class CatalogCardProductsAdapter(
                     else -> 1
                 }
                 val maxCountAvailable = item.maxCountAvailable ?: countWithMultiplier
-                val countiWihtStock =
+                val countWithStock =
                     if (maxCountAvailable >= countWithMultiplier) countWithMultiplier else maxCountAvailable
-                item.count = countiWihtStock
+                item.count = countWithStock
                 notifyItemChanged(index)
             }
         }

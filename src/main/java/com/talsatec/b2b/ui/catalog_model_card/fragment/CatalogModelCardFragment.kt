@@ -479,9 +479,9 @@ class CatalogModelCardFragment : BaseFragment(), CoroutineScope, CatalogModelCar
                     (lm?.findLastVisibleItemPosition() ?: null) == concatAdapter.itemCount - 1 -> {
                         lifecycleScope.launch {
                             delay(300)
-                            val bottomBartInfoHeight =
-                                (activity as? MainActivity)?.getBottomBartInfoHeight() ?: 0
-                            binding.modelCardMainRv.smoothScrollBy(0, bottomBartInfoHeight)
+                            val bottomCartInfoHeight =
+                                (activity as? MainActivity)?.getBottomCartInfoHeight() ?: 0
+                            binding.modelCardMainRv.smoothScrollBy(0, bottomCartInfoHeight)
                         }
                     }
                 }

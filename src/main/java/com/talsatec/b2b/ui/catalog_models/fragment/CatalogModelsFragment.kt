@@ -376,12 +376,12 @@ class CatalogModelsFragment : BaseFragment(), CatalogModelsView, BackButtonListe
         // needUpdateData comes out false. On later view recreation it is true only if connectivity
         // changed while the view was gone.
         if (hasConnection == null) {
-            val hasConnectionFromActicity =
+            val hasConnectionFromActivity =
                 (activity as MainActivity).getCurrentConnectionStatus()
-            hasConnection = hasConnectionFromActicity
+            hasConnection = hasConnectionFromActivity
         }
-        val hasConnectionFromActicity = (activity as MainActivity).getCurrentConnectionStatus()
-        connectionStatus(hasConnectionFromActicity, hasConnectionFromActicity != hasConnection);
+        val hasConnectionFromActivity = (activity as MainActivity).getCurrentConnectionStatus()
+        connectionStatus(hasConnectionFromActivity, hasConnectionFromActivity != hasConnection);
 
         super.onViewCreated(view, savedInstanceState)
     }

@@ -949,7 +949,7 @@ class MainActivity : BaseActivity(), IMainActivityView, RouterProvider, BottomNa
         val sumWindowInsets = statusBars + navBars
         return binding.mainActivityScreen.height-sumWindowInsets
     }
-    fun getBottomBartInfoHeight(): Int {
+    fun getBottomCartInfoHeight(): Int {
         return binding.bottomCartInfo.height
     }
 

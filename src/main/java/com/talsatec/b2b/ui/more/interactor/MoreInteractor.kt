@@ -35,7 +35,7 @@ class MoreInteractor(
         return db.dbService.lastOnlineLoadDao().getDate()?.date
     }
 
-    suspend fun getUnsetOrderCount() : Int {
+    suspend fun getUnsentOrderCount() : Int {
         // Counts created orders from the local database without a network call, but loads the full
         // list only to take its size.
         return db.getBasketDbApi().getCreatedOrdersFromBd().size

@@ -278,7 +278,7 @@ class MorePresenter(val router: Router) : BasePresenter<IMoreView>() {
             try {
                 // Unsent orders block deletion. The view shows them instead of starting the
                 // uninstall.
-                if (interactor.getUnsetOrderCount() > 0)
+                if (interactor.getUnsentOrderCount() > 0)
                     viewState.showNotSendedOrders()
                 else
                     startUninstallService()

@@ -349,11 +349,11 @@ class SingleOrderInteractor(
         val clientID: Int =
             request { this.apiService.getApi().getActiveUser() }.await().result.id ?: 0
         //потом удаляем у него все данные
-        val fulCartOnlineResponse = request { this.apiService.getApi().cartFullInfoAsync() }.await()
+        val fullCartOnlineResponse = request { this.apiService.getApi().cartFullInfoAsync() }.await()
         db.clearCart()
         //проверяем нет ли там данные - если таковые имеются - добавляем их в корзину оффлайн
         val items = mutableListOf<CartItem>()
-        fulCartOnlineResponse.result.cartData.forEach { cartData ->
+        fullCartOnlineResponse.result.cartData.forEach { cartData ->
             cartData.cart?.singleList?.forEach {
                 items.add(
                     CartItem(

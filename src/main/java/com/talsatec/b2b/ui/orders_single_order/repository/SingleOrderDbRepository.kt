@@ -33,10 +33,10 @@ class SingleOrderDbRepository(
         val cartEntity = dbService.dbService.basketDao().getItemById(id.toInt())
         var clientEntity = cartEntity?.userId?.let { dbService.dbService.clientDao()
             .getClientById(it) }
-        val gestUserDetails = dbService.dbService.userDao().getUser()
+        val userDetails = dbService.dbService.userDao().getUser()
         // Если это покупатель или менеджер закупок у которого свой e-commerce
         val client = if (isRoleClientOrPurchaseManager) {
-            gestUserDetails?.parseToClientShort()
+            userDetails?.parseToClientShort()
         } else {
             // Если это менеджер сограсно списку клиентов, если Кте, но заказ НЕ по конкретному покупателю
             if (clientEntity == null) {
@@ -93,7 +93,7 @@ class SingleOrderDbRepository(
         return if (cartEntity != null) {
             // Вытаскиваем компании из User
             val companyInfoFromClient = if (isRoleClientOrPurchaseManager) {
-                gestUserDetails?.companies
+                userDetails?.companies
             } else {
                 clientEntity?.companies
             }
