@@ -251,7 +251,7 @@ class ApiService(prefsService: PrefsService) {
         fun loadCountries(): Deferred<BaseResponse<List<CountryItem>>>
 
         @POST("settings/change_country")
-        fun loadCites(@Query("countryId") countryId: Int?): Deferred<BaseResponse<RegionsAndCitiesResponse>>
+        fun loadRegionsAndCities(@Query("countryId") countryId: Int?): Deferred<BaseResponse<RegionsAndCitiesResponse>>
 
         @POST("order/proceed")
         fun orderProceedAsync(@Body orderInfoRequest: OrderInfoRequest): Deferred<BaseResponse<NewOrderInfoResponse>>

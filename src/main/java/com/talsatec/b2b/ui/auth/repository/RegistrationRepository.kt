@@ -12,7 +12,7 @@ class RegistrationRepository(private val apiService: ApiService) :
     IRegistrationRepository {
 
     override suspend fun getCountries() = apiService.getApi().loadCountries().await().result
-    override suspend fun getRegionsAndCities(countryID: Int) = apiService.getApi().loadCites(countryID).await().result
+    override suspend fun getRegionsAndCities(countryID: Int) = apiService.getApi().loadRegionsAndCities(countryID).await().result
     override suspend fun register(registerRequest: RegisterRequest) = apiService.getApi().register(registerRequest).await().result
     override suspend fun getCitiesByRegion(cityAutocompleteRequest: CityAutocompleteRequest) = apiService.getApi().cityAutocomplete(cityAutocompleteRequest).await().result
     /**

@@ -16,11 +16,11 @@ class ClientBdRepository(private val dbService: ConteDatabaseService) {
     }
 
     suspend fun getClients(clientsRequest: ClientsRequest): List<ClientEntity> {
-        val cdao = dbService.getDbService().clientDao()
+        val clientDao = dbService.getDbService().clientDao()
         // The DAO turns the request into query text, which is then passed back to it for
         // execution.
-        val sql = cdao.sqlFromRequest(clientsRequest)
-        return cdao.getClients(sql)
+        val sql = clientDao.sqlFromRequest(clientsRequest)
+        return clientDao.getClients(sql)
     }
 
     suspend fun getClientInfo(id: Int): ClientEntity? {
@@ -28,10 +28,10 @@ class ClientBdRepository(private val dbService: ConteDatabaseService) {
     }
 
     suspend fun getActiveUserId(): UserIdClass {
-        val aed = dbService.getDbService().activeClientDao().getActiveClientById()
+        val activeClient = dbService.getDbService().activeClientDao().getActiveClientById()
         // A missing active client yields UserIdClass(null), never null, so callers always get an
         // object.
-        return aed?.toRestObject() ?: UserIdClass(null)
+        return activeClient?.toRestObject() ?: UserIdClass(null)
     }
 
     suspend fun isOfflineLoaded(): Boolean {

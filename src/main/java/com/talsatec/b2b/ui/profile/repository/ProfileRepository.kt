@@ -16,7 +16,7 @@ import com.talsatec.b2b.di.service.data.User
 class ProfileRepository constructor(private val apiService: ApiService) {
 
     suspend fun getCities(countryId: Int): BaseResponse<RegionsAndCitiesResponse> = apiService.getApi()
-        .loadCites(countryId)
+        .loadRegionsAndCities(countryId)
         .await()
 
 
