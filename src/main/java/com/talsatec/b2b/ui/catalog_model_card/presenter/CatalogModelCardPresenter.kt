@@ -601,7 +601,7 @@ class CatalogModelCardPresenter(
      * The step is at least 1 and the count is capped at maxCountAvailable; a product without a
      * limit is never incremented. Count 8, step 5, max 10 gives 10.
      */
-    fun incrementProduct(item: Product, multiplayer: Int) {
+    fun incrementProduct(item: Product, multiplier: Int) {
         productMap.values.forEach {
             val product = it.firstOrNull { product ->
                 product.id == item.id
@@ -609,7 +609,7 @@ class CatalogModelCardPresenter(
             product?.let {
                 if (product.maxCountAvailable != null) {
                     val count = product.count
-                    val addedValue = max(multiplayer, 1)
+                    val addedValue = max(multiplier, 1)
                     if (count + addedValue <= product.maxCountAvailable!!) {
                         it.count += addedValue
                         delayChangeCart(it.id, it.count)
@@ -625,14 +625,14 @@ class CatalogModelCardPresenter(
     /**
      * The step is at least 1 and the count floors at 0; no request is sent when it is already 0.
      */
-    fun decrementProduct(item: Product, multiplayer: Int) {
+    fun decrementProduct(item: Product, multiplier: Int) {
         productMap.values.forEach {
             val product = it.firstOrNull { product ->
                 product.id == item.id
             }
             product?.let {
                 val count = product.count
-                val subtractedValue = max(multiplayer, 1)
+                val subtractedValue = max(multiplier, 1)
                 if (count - subtractedValue >= 0) {
                     it.count -= subtractedValue
                     delayChangeCart(it.id, it.count)
