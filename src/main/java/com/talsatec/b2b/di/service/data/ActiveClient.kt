@@ -1,7 +1,7 @@
 package com.talsatec.b2b.di.service.data
 
 /**
- * Generated equals and hashCode include the mutable id and filer, so changing either breaks
+ * Generated equals and hashCode include the mutable id and filters, so changing either breaks
  * lookups in sets or maps. accessTimeHuman, isSwitch, clientType and missingCompanyData have no
  * defaults.
  */
@@ -11,7 +11,7 @@ data class ActiveClient(
     val company: String? = null,
     val accessTimeColor: String? = null,
     val accessTimeHuman: String?,
-    var filer: MutableList<Order>,
+    var filters: MutableList<Order>,
     override val position: String? = null,
     override val email: String? = null,
     override val phone: String? = null,

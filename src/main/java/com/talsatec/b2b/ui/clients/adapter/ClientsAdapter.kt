@@ -237,7 +237,7 @@ class ClientsAdapter(
                 adapter = FilterSpinnerAdapter(
                     binding.root.context,
                     R.layout.spinner_item,
-                    client.filer
+                    client.filters
                 )
                 binding.filterSpinner.adapter = adapter
                 if (client.id != null) {
