@@ -275,8 +275,8 @@ class BaseApplication : Application(), CoroutineScope {
         _applicationDialogFlow.value = null
     }
 
-    fun offlineSyncInProgress(boolean: Boolean) {
-        _offlineSynchronizationFlow.value = boolean
+    fun offlineSyncInProgress(inProgress: Boolean) {
+        _offlineSynchronizationFlow.value = inProgress
     }
 
     fun clearSyncInProgress() {

@@ -124,14 +124,14 @@ class ConfigurationsFragment :
 
         // Each toggle writes the preference and sends the settings, so the switch is briefly
         // disabled to limit rapid repeats.
-        ktSwitcher.setOnCheckedChangeListener { view, b ->
+        ktSwitcher.setOnCheckedChangeListener { view, isChecked ->
             //Блокируем свитч на 300 мс
             view.isEnabled = false
             // The preference is written first. The settings sent pair the new merge value with the
             // stored split value.
-            presenter.prefsService.mergeModelsWithSku = b
+            presenter.prefsService.mergeModelsWithSku = isChecked
             presenter.setSettings(UserSettings(
-                merge_models_with_sku = b,
+                merge_models_with_sku = isChecked,
                 split_models_by_color = presenter.prefsService.splitModelsByColor))
             // Turned back on 300 ms later.
             view.postDelayed({

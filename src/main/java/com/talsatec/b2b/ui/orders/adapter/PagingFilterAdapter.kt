@@ -157,8 +157,8 @@ class PagingFilterAdapter(
 
         override fun bind(item: FilterItem?, position: Int?) {
             // Hide the ROLE_USER entry and items not matching the current search
-            val matchesSearch = search?.let { p1 ->
-                item?.name?.uppercase()?.contains(p1.uppercase()) == true
+            val matchesSearch = search?.let { query ->
+                item?.name?.uppercase()?.contains(query.uppercase()) == true
             } ?: true
             // The search match ignores case, a null search shows everything, and an item with no
             // name is hidden while a search is set.
