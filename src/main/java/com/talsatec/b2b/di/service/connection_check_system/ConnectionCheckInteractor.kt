@@ -8,7 +8,6 @@ import com.talsatec.b2b.di.service.api.requests.CartChangeRequest
 import com.talsatec.b2b.di.service.api.requests.CartItem
 import com.talsatec.b2b.di.service.api.requests.CartMergeItem
 import com.talsatec.b2b.di.service.api.requests.CartMergeRequest
-import com.talsatec.b2b.di.service.api.responses.CreateWithProductsResponse
 import com.talsatec.b2b.di.service.data.NonFoundProductsItem
 import com.talsatec.b2b.di.service.data.UserIdClass
 import com.talsatec.b2b.di.service.offline_db.ConteDatabaseService
@@ -214,11 +213,11 @@ class ConnectionCheckInteractor constructor(
 
                 //Анализируем ответ
                 val message = response.message ?: ""
-                // If the result is not a CreateWithProductsResponse, the cast throws. The catch
-                // then handles it, and the order stays stored.
+                // A response without a result throws here. The catch then handles it, and the
+                // order stays stored.
                 showMessageIfNotEmpty(
                     message,
-                    (response.result as CreateWithProductsResponse).notFoundProducts
+                    response.result.notFoundProducts
                 )
 
                 //Всё прошло успешно, удаляем отправленный заказ

@@ -23,7 +23,7 @@ import moxy.InjectViewState
 
 @InjectViewState
 class AuthPresenter : BasePresenter<AuthScreenView>(), ConnectionListener {
-    private var router: Router = BaseApplication.router as Router
+    private var router: Router = BaseApplication.router
 
     @Inject
     lateinit var interactor: AuthInteractor

@@ -2,7 +2,6 @@ package com.talsatec.b2b.ui.base.interactor
 
 import com.talsatec.b2b.BaseApplication
 import com.talsatec.b2b.di.service.api.ApiService
-import com.talsatec.b2b.di.service.api.responses.TokenResponse
 import com.talsatec.b2b.di.service.prefs.PrefsService
 import com.talsatec.b2b.utils.exceptions.RefreshTokenExpireException
 import kotlinx.coroutines.Dispatchers
@@ -42,7 +41,7 @@ abstract class BaseInteractor(
                         if (BaseApplication.needRefresh().also { holdsFlag = it }) {
                             val response =
                                 apiService.api.refreshToken(refreshToken)
-                                    .await().result as TokenResponse
+                                    .await().result
                             prefsService.accessToken = response.accessToken.token
                             prefsService.refreshToken = response.refreshToken.token
                             BaseApplication.refreshUpdating = false

@@ -4,9 +4,7 @@ import com.talsatec.b2b.di.service.api.ApiService
 import com.talsatec.b2b.di.service.api.requests.CatalogModelsRequest
 import com.talsatec.b2b.di.service.api.responses.CatalogFiltersResponse
 import com.talsatec.b2b.di.service.api.responses.CatalogModelsResponse
-import com.talsatec.b2b.di.service.data.BaseResponse
 import com.talsatec.b2b.di.service.data.ModelImages
-import com.talsatec.b2b.di.service.data.ShortCartInfo
 import com.talsatec.b2b.di.service.data.UserSettings
 import com.talsatec.b2b.di.service.offline_db.entity.catalog.ModelEntity
 import com.talsatec.b2b.di.service.prefs.PrefsService
@@ -28,7 +26,7 @@ class CatalogModelsInteractor(
             return dbRepository.loadFilters(categoryId)
         }
         val baseResponse =
-            request { repository.loadFilters(categoryId, productTag) } as BaseResponse<CatalogFiltersResponse>
+            request { repository.loadFilters(categoryId, productTag) }
         // Each filter list is sorted by name, so the order does not depend on the server.
         baseResponse.result.filters!!.filtered_brands =
             baseResponse.result.filters!!.filtered_brands!!.sortedBy { it.name }
@@ -48,7 +46,7 @@ class CatalogModelsInteractor(
             return dbRepository.loadModels(catalogModelRequest)
         }
         val baseResponse =
-            request { repository.loadModels(catalogModelRequest) } as BaseResponse<CatalogModelsResponse>
+            request { repository.loadModels(catalogModelRequest) }
 
         val catalogModelsResponse = baseResponse.result
 
@@ -66,7 +64,7 @@ class CatalogModelsInteractor(
     }
 
     suspend fun loadTotalAmount() =
-        request { repository.loadCartInfo() } as BaseResponse<List<ShortCartInfo>>
+        request { repository.loadCartInfo() }
 
     suspend fun setUserSettings(userSettings: UserSettings) {
         // In offline mode settings are not sent anywhere and the call returns without error.

@@ -6,7 +6,6 @@ import com.talsatec.b2b.BaseApplication
 import com.talsatec.b2b.clientsSubComponent
 import com.talsatec.b2b.di.service.UserService
 import com.talsatec.b2b.di.service.api.requests.ClientsCreateRequest
-import com.talsatec.b2b.di.service.data.Client
 import com.talsatec.b2b.di.service.data.SimpleItem
 import com.talsatec.b2b.ui.base.presenter.BasePresenter
 import com.talsatec.b2b.ui.clients.interactor.ClientsInteractor
@@ -51,8 +50,8 @@ class AddClientPresenter(
                 val response = interactor.clientCreate(clientRequest)
                 viewState.showProgressBar(false)
 
-                // If the result is not a Client, the cast throws and the catch below handles it.
-                viewState.openCompleteDialog(response.result as Client, isNeedOpenClientFragment)
+                // A response without a client throws here, and the catch below handles it.
+                viewState.openCompleteDialog(response.result, isNeedOpenClientFragment)
 
             } catch (e: Exception) {
                 viewState.showProgressBar(false)

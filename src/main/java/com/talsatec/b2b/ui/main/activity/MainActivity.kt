@@ -38,7 +38,6 @@ import com.talsatec.b2b.di.service.offline_db.offline_services.OfflineUpdateFore
 import com.talsatec.b2b.ui.base.BackButtonListener
 import com.talsatec.b2b.ui.base.ConnectionChangeListener
 import com.talsatec.b2b.ui.base.activity.BaseActivity
-import com.talsatec.b2b.ui.base.view.BaseView
 import com.talsatec.b2b.ui.common.dialog.NewVersionAvailableDialog
 import com.talsatec.b2b.ui.deepLinks.ILinkOpener
 import com.talsatec.b2b.ui.deepLinks.IntentLinkChecker
@@ -927,7 +926,7 @@ class MainActivity : BaseActivity(), IMainActivityView, RouterProvider, BottomNa
             )
         } catch (e:Exception) {
             e.printStackTrace()
-            (this@MainActivity as BaseView).onToast(str = getString(R.string.cant_search_app_toast))
+            onToast(str = getString(R.string.cant_search_app_toast))
         }
     }
 

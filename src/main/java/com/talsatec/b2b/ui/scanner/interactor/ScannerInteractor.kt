@@ -1,7 +1,6 @@
 package com.talsatec.b2b.ui.scanner.interactor
 
 import com.talsatec.b2b.di.service.api.ApiService
-import com.talsatec.b2b.di.service.api.responses.CatalogModelsResponse
 import com.talsatec.b2b.di.service.data.ModelItem
 import com.talsatec.b2b.di.service.offline_db.ConteDatabaseService
 import com.talsatec.b2b.di.service.prefs.PrefsService
@@ -13,10 +12,9 @@ class ScannerInteractor(val repository: ScannerRepository, val db: ConteDatabase
         BaseInteractor(prefsService, apiService) {
 
     suspend fun getModelsByBarcode(barcode: String, forceOffline: Boolean = false):  List<ModelItem> {
-        // Goes online unless offline mode is on or the caller forces offline; the cast assumes the
-        // response result is a CatalogModelsResponse.
+        // Goes online unless offline mode is on or the caller forces offline.
         return if (!prefsService.getOfflineMode() && !forceOffline) request {
-            (repository.loadModelsByBarcode(barcode).result as CatalogModelsResponse).items
+            repository.loadModelsByBarcode(barcode).result.items
         } else if (databaseLoaded()) {
             // Offline: look the barcode up in the local catalog copy
             db.dbService.catalogModelDao().getModelsByBarcode(barcode)?.map {
