@@ -1,6 +1,7 @@
 package com.talsatec.b2b.ui.auth.fragment
 
 import android.os.Bundle
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -35,15 +36,14 @@ class AuthLoginFragment : Fragment() {
             (activity as? AuthActivity)?.openRemember()
         }
 
-        // 129 = hidden password input, 145 = visible password input
         binding.passwordVisibleBtn.setOnClickListener {
-            // The whole inputType is compared, so any value other than 129 falls to the else
-            // branch and hides the password.
-            if (binding.password.inputType == 129) {
-                binding.password.inputType = 145
+            // The whole inputType is compared, so any value other than the hidden password type
+            // falls to the else branch and hides the password.
+            if (binding.password.inputType == InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD) {
+                binding.password.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 binding.passwordVisibleBtn.setImageResource(R.drawable.ic_et_hide_password)
             } else {
-                binding.password.inputType = 129
+                binding.password.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 binding.passwordVisibleBtn.setImageResource(R.drawable.ic_et_show_password)
             }
         }

@@ -93,7 +93,7 @@ class AuthRegisterFragment : BaseFragment(), IRegisterView {
 
         binding.registerBtn.throttleClick { registration() }
 
-        binding.acceptPrivatePolicyTv.text = HtmlCompat.fromHtml(getString(R.string.auth_register_agree_text_view), 0)
+        binding.acceptPrivatePolicyTv.text = HtmlCompat.fromHtml(getString(R.string.auth_register_agree_text_view), HtmlCompat.FROM_HTML_MODE_LEGACY)
         // The whole text view opens the policy, not just a link inside it. The hard cast requires
         // AuthActivity as the host.
         binding.acceptPrivatePolicyTv.setOnClickListener {

@@ -2,6 +2,7 @@ package com.talsatec.b2b.ui.more.fragment
 
 import android.os.Bundle
 import android.text.Editable
+import android.text.InputType
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
@@ -163,36 +164,35 @@ class ChangePasswordFragment() : BaseFragment(), RouterProvider, BackButtonListe
             }
         })
 
-        // 129 = hidden password text, 145 = visible password text
         binding.oldPasswordVisibleBtn.setOnClickListener {
-            // Any inputType other than 129 counts as visible, so a field starting with another
-            // type is hidden on its first tap.
-            if (oldPasswordEditText.inputType == 129) {
-                oldPasswordEditText.inputType = 145
+            // Any inputType other than the hidden password type counts as visible, so a field
+            // starting with another type is hidden on its first tap.
+            if (oldPasswordEditText.inputType == InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD) {
+                oldPasswordEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 // While the text is visible, the icon offers hiding, and the other way round.
                 oldShowBtn.setImageResource(R.drawable.ic_et_hide_password)
             } else {
-                oldPasswordEditText.inputType = 129
+                oldPasswordEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 oldShowBtn.setImageResource(R.drawable.ic_et_show_password)
             }
         }
 
         binding.newPasswordVisibleBtn.setOnClickListener {
-            if (newPasswordEditText.inputType == 129) {
-                newPasswordEditText.inputType = 145
+            if (newPasswordEditText.inputType == InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD) {
+                newPasswordEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 newShowBtn.setImageResource(R.drawable.ic_et_hide_password)
             } else {
-                newPasswordEditText.inputType = 129
+                newPasswordEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 newShowBtn.setImageResource(R.drawable.ic_et_show_password)
             }
         }
 
         binding.repeatPasswordVisibleBtn.setOnClickListener {
-            if (repeatPasswordEditText.inputType == 129) {
-                repeatPasswordEditText.inputType = 145
+            if (repeatPasswordEditText.inputType == InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD) {
+                repeatPasswordEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 repeatShowBtn.setImageResource(R.drawable.ic_et_hide_password)
             } else {
-                repeatPasswordEditText.inputType = 129
+                repeatPasswordEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 repeatShowBtn.setImageResource(R.drawable.ic_et_show_password)
             }
         }

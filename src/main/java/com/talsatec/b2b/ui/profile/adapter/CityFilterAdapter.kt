@@ -35,7 +35,7 @@ class CityFilterAdapter(
          */
         fun bind(item: City, listener: CityItemCheckListener, position: Int) {
             // Names may contain HTML markup. A null name leaves the text null.
-            binding.itemName.text = item.name?.let { HtmlCompat.fromHtml(it, 0) }
+            binding.itemName.text = item.name?.let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) }
             if (item.checked) {
                 binding.itemName.setTextColor(
                     ContextCompat.getColor(

@@ -64,7 +64,7 @@ class OfflineUpdateForegroundService : Service(), CoroutineScope,
             notificationBuilder.setChannelId(channelId)
         }
         // From API 34 a foreground service must pass its type to startForeground.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             // A fixed id means each start replaces the same notification.
             startForeground(1, notificationBuilder.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE)
         } else {
