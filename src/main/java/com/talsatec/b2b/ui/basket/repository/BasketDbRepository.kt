@@ -44,8 +44,7 @@ class BasketDbRepository(
         dbService.getDbService().lastOnlineLoadDao().getDate() != null
 
     suspend fun clearCart(): String {
-        val ret = dbService.getBasketDbApi().clearCart()
-        return ret
+        return dbService.getBasketDbApi().clearCart()
     }
 
     suspend fun clearAllCart() {
@@ -62,8 +61,7 @@ class BasketDbRepository(
 
 
     suspend fun loadFullCart(): FullCartInfo {
-        val cart = dbService.getBasketDbApi().loadFullCart()
-       return cart
+        return dbService.getBasketDbApi().loadFullCart()
     }
 
     /**

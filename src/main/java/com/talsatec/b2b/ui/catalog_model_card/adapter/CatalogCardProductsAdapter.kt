@@ -118,9 +118,8 @@ class CatalogCardProductsAdapter(
                     else -> 1
                 }
                 val maxCountAvailable = item.maxCountAvailable ?: countWithMultiplier
-                val countWithStock =
+                item.count =
                     if (maxCountAvailable >= countWithMultiplier) countWithMultiplier else maxCountAvailable
-                item.count = countWithStock
                 notifyItemChanged(index)
             }
         }

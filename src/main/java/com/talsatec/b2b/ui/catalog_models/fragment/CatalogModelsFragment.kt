@@ -376,9 +376,7 @@ class CatalogModelsFragment : BaseFragment(), CatalogModelsView, BackButtonListe
         // needUpdateData comes out false. On later view recreation it is true only if connectivity
         // changed while the view was gone.
         if (hasConnection == null) {
-            val hasConnectionFromActivity =
-                (activity as MainActivity).getCurrentConnectionStatus()
-            hasConnection = hasConnectionFromActivity
+            hasConnection = (activity as MainActivity).getCurrentConnectionStatus()
         }
         val hasConnectionFromActivity = (activity as MainActivity).getCurrentConnectionStatus()
         connectionStatus(hasConnectionFromActivity, hasConnectionFromActivity != hasConnection);

@@ -53,9 +53,7 @@ class ChangePasswordFragment() : BaseFragment(), RouterProvider, BackButtonListe
      */
     @ProvidePresenter
     fun createPresenter(): MoreOptionPresenter {
-        val moreOptionPresenter =
-                MoreOptionPresenter(getRouter())
-        return moreOptionPresenter
+        return MoreOptionPresenter(getRouter())
     }
 
     lateinit var oldPasswordEditText: EditText

@@ -32,9 +32,8 @@ class SingleOrderInteractor(
     suspend fun getUnsentOrder(orderId: Long): SingleOrderResponse {
         // The role flag is passed through and affects which unsent order the local lookup returns.
         val roleClient = prefsService.isRoleClientOrPurchaseManager
-        val result = db.getUnsentOrder(orderId, roleClient)
+        return db.getUnsentOrder(orderId, roleClient)
             ?: throw SingleOrderNotFoundException()
-        return result
     }
 
     suspend fun getOrder(orderId: Long): SingleOrderResponse {
