@@ -134,10 +134,10 @@ class OrdersFilterFragment : BaseFragment(), IOrdersFilterView,
         super.onCreate(savedInstanceState)
         BaseApplication.appComponent.inject(this)
         arguments?.let {
-            // The presenter gets the clone_2() result of the passed request, or a default request
+            // The presenter gets the clone() result of the passed request, or a default request
             // when none was passed.
             val request =
-                it.getParcelable<OrdersListRequest>(REQUEST_KEY)?.clone_2() ?: OrdersListRequest()
+                it.getParcelable<OrdersListRequest>(REQUEST_KEY)?.clone() ?: OrdersListRequest()
             presenter.ordersListRequest = request
 
             resultListenerKey = it.getString(LISTENER_KEY) ?: ""

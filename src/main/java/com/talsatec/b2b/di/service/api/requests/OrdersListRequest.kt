@@ -21,7 +21,7 @@ data class OrdersListRequest(
      * This builds a separate instance with the same values. Later changes to either object's vars
      * do not affect the other.
      */
-    fun clone_2() = OrdersListRequest(amount,  archive, creationDate , currency, length=length, offset=offset,  searchId,  status,  updateDate,  client)
+    fun clone() = OrdersListRequest(amount,  archive, creationDate , currency, length=length, offset=offset,  searchId,  status,  updateDate,  client)
 
     /**
      * Fields are written in constructor order. createFromParcel reads them back in that same
@@ -33,10 +33,10 @@ data class OrdersListRequest(
             if(amount == null) writeInt(0)
             else {
                 parcel.writeInt(1)
-                writeInt(amount!!.toInt())
+                writeInt(amount!!)
             }
             // readString returns null for a null written here, so null survives the round trip.
-            writeString(archive?.toString())
+            writeString(archive)
             if(creationDate == null) writeInt(0)
             else {
                 parcel.writeInt(1);writeLong(creationDate!!)
@@ -44,8 +44,8 @@ data class OrdersListRequest(
             writeLong(currency)
             writeInt(length)
             writeInt(offset)
-            writeString(searchId?.toString())
-            writeString(status?.toString())
+            writeString(searchId)
+            writeString(status)
             if(updateDate == null) writeInt(0)
             else {
                 parcel.writeInt(1);

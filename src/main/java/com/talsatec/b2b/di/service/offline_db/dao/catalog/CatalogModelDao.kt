@@ -62,7 +62,7 @@ interface CatalogModelDao {
             // is null or empty, so only catalogSearch can add a text condition.
             if (it.isSplitByColor && (it.search.isNullOrEmpty() && it.searchFilter.isNullOrEmpty())) {
                 val orderSplitByColorField = splitByColorOrderToEntityField(it.order_field)
-                val splitWhereSql = splitByColorSqlStringFromFilters(it.filters, it.search?.toString(), it.catalogSearch?.toString(), it.category.toString(), tag)
+                val splitWhereSql = splitByColorSqlStringFromFilters(it.filters, it.search, it.catalogSearch, it.category.toString(), tag)
                 if (orderSplitByColorField == "updatedSort")
                 {
                     val sql = """SELECT m.catalog_model_id, m.catalog_name, m.badge, m.boxQuantity, m.gpQuantity, m.brand, m.brandId, m.category, m.categories, m.density, m.currency, m.description, m.full_description, m.groupCode, m.images, m.material, m.modelCode, m.oldPrice, m.patternCode, m.photos, m.price, m.retail, m.retailMax, m.categoriesIds, m.model_sku, m.skuNumber, m.typeCode, m.product_count_available, m.product_count_delay, p.originalColor AS color, m.isShowColorName, m.updatedSort, m.isOutlet, m.isPreorder, m.categoryGroup, m.updated, m.brand_index, m.priority, m.isHonestSign, p.colorCode, p.colorCode AS productColorCode, m.photoPackage FROM catalog_model m LEFT JOIN catalog_product_entity p ON m.catalog_model_id = p.modelId """ +
@@ -83,7 +83,7 @@ interface CatalogModelDao {
                     SimpleSQLiteQuery(sql)
                 }
             } else {
-                val whereSqlMain = sqlStringFromFilters(it.filters, it.search?.toString(), it.catalogSearch?.toString(), it.category.toString(), tag)
+                val whereSqlMain = sqlStringFromFilters(it.filters, it.search, it.catalogSearch, it.category.toString(), tag)
                 val orderField = orderToEntityField(it.order_field)
                 if (orderField == "updatedSort")
                 {
@@ -116,7 +116,7 @@ interface CatalogModelDao {
     fun sqlFromRequestCount(catalogModelRequest: CatalogModelsRequest, tag: TagEntity?): SimpleSQLiteQuery =
         catalogModelRequest.let {
             if (it.isSplitByColor && (it.search.isNullOrEmpty() && it.searchFilter.isNullOrEmpty()))  {
-                val splitWhereSql = splitByColorSqlStringFromFilters(it.filters, it.search?.toString(), it.catalogSearch?.toString(), it.category.toString(), tag)
+                val splitWhereSql = splitByColorSqlStringFromFilters(it.filters, it.search, it.catalogSearch, it.category.toString(), tag)
                 // COUNT over the grouped subquery gives the number of model-and-color pairs, not
                 // the number of models.
                 SimpleSQLiteQuery("SELECT COUNT(*) AS total_count FROM (SELECT m.catalog_model_id, m.catalog_name, m.badge, m.boxQuantity, m.gpQuantity, m.brand, m.brandId, m.category, m.categories, m.density, m.currency, m.description, m.full_description, m.groupCode, m.images, m.material, m.modelCode, m.oldPrice, m.patternCode, m.photos, m.price, m.retail, m.retailMax, m.categoriesIds, m.model_sku, m.skuNumber, m.typeCode, m.product_count_available, m.product_count_delay, p.originalColor AS color, m.isShowColorName, m.updatedSort, m.isOutlet, m.isPreorder, m.categoryGroup, m.updated, m.brand_index, m.priority, m.isHonestSign, p.colorCode, p.colorCode AS productColorCode, m.photoPackage FROM catalog_model m LEFT JOIN catalog_product_entity p ON m.catalog_model_id = p.modelId " +
@@ -124,7 +124,7 @@ interface CatalogModelDao {
             }
             else {
                 val whereSqlMain =
-                    sqlStringFromFilters(it.filters, it.search?.toString(), it.catalogSearch?.toString(), it.category.toString(), tag)
+                    sqlStringFromFilters(it.filters, it.search, it.catalogSearch, it.category.toString(), tag)
                 // Counting over the grouped subquery stops a model that matched several product
                 // rows from being counted more than once.
                 SimpleSQLiteQuery("SELECT COUNT(*) AS row_count FROM (SELECT DISTINCT * FROM catalog_model $whereSqlMain GROUP BY catalog_model.catalog_model_id) AS subquery")
