@@ -85,17 +85,20 @@ interface CatalogFiltersDao {
 
 
     /**
-     * categoriesIds is matched as text with spaces removed. For categoryId 5 the filter matches
-     * '[5,', ',5,', ',5]' or '[5]', so 15 or 51 do not match. The id is a Long, so only digits and
-     * a minus sign reach the SQL.
+     * The column, categoriesIds as text, is matched with spaces removed. For categoryId 5 the test
+     * matches '[5,', ',5,', ',5]' or '[5]', so 15 or 51 do not match. The id is a Long, so only
+     * digits and a minus sign reach the SQL.
      */
+    private fun inCategory(column: String, categoryId: Long) =
+        "(REPLACE($column, ' ', '') LIKE '%[$categoryId,%' " +
+                "OR REPLACE($column, ' ', '') LIKE '%,$categoryId,%' " +
+                "OR REPLACE($column, ' ', '') LIKE '%,$categoryId]%' " +
+                "OR REPLACE($column, ' ', '') LIKE '%[$categoryId]%')"
+
     fun brandSqlRequest(categoryId: Long): SimpleSQLiteQuery {
         var sql = if (categoryId != 0L) {
             "SELECT DISTINCT brandId, brand FROM catalog_model " +
-                    "WHERE REPLACE(categoriesIds, ' ', '') LIKE '%[$categoryId,%' " +
-                    "OR REPLACE(categoriesIds, ' ', '') LIKE '%,$categoryId,%' " +
-                    "OR REPLACE(categoriesIds, ' ', '') LIKE '%,$categoryId]%' " +
-                    "OR REPLACE(categoriesIds, ' ', '') LIKE '%[$categoryId]%'"
+                    "WHERE ${inCategory("categoriesIds", categoryId)}"
         } else {
             "SELECT DISTINCT brandId, brand FROM catalog_model"
         }
@@ -117,10 +120,7 @@ interface CatalogFiltersDao {
             "SELECT originalColor as id, originalColor as name, MIN(colorSrc) AS icon  FROM catalog_product_entity p " +
                     "JOIN catalog_model m ON p.modelId = m.catalog_model_id " +
                     "WHERE p.originalColor IS NOT NULL AND p.originalColor != '' " +
-                    "AND (REPLACE(m.categoriesIds, ' ', '') LIKE '%[$categoryId,%' " +
-                    "OR REPLACE(m.categoriesIds, ' ', '') LIKE '%,$categoryId,%' " +
-                    "OR REPLACE(m.categoriesIds, ' ', '') LIKE '%,$categoryId]%' " +
-                    "OR REPLACE(m.categoriesIds, ' ', '') LIKE '%[$categoryId]%') " +
+                    "AND ${inCategory("m.categoriesIds", categoryId)} " +
                     "GROUP BY p.originalColor " +
                     "ORDER BY p.originalColor"
         }
@@ -134,10 +134,7 @@ interface CatalogFiltersDao {
         var sql: String = if (categoryId != 0L) {
             "SELECT DISTINCT density FROM catalog_model " +
                     "WHERE density IS NOT NULL AND density != '' " +
-                    "AND (REPLACE(categoriesIds, ' ', '') LIKE '%[$categoryId,%' " +
-                    "OR REPLACE(categoriesIds, ' ', '') LIKE '%,$categoryId,%' " +
-                    "OR REPLACE(categoriesIds, ' ', '') LIKE '%,$categoryId]%' " +
-                    "OR REPLACE(categoriesIds, ' ', '') LIKE '%[$categoryId]%')"
+                    "AND ${inCategory("categoriesIds", categoryId)}"
         } else {
             "SELECT DISTINCT density FROM catalog_model " +
                     "WHERE density IS NOT NULL AND density != ''"
@@ -149,10 +146,7 @@ interface CatalogFiltersDao {
     fun skuMfSqlRequest(categoryId: Long): SimpleSQLiteQuery {
         var sql: String = if (categoryId != 0L) {
             " SELECT DISTINCT model_sku FROM catalog_model " +
-                    "WHERE REPLACE(categoriesIds, ' ', '') LIKE '%[$categoryId,%' " +
-                    "OR REPLACE(categoriesIds, ' ', '') LIKE '%,$categoryId,%' " +
-                    "OR REPLACE(categoriesIds, ' ', '') LIKE '%,$categoryId]%' " +
-                    "OR REPLACE(categoriesIds, ' ', '') LIKE '%[$categoryId]%'"
+                    "WHERE ${inCategory("categoriesIds", categoryId)}"
         } else {
             " SELECT DISTINCT model_sku FROM catalog_model"
         }
@@ -169,10 +163,7 @@ interface CatalogFiltersDao {
             "SELECT DISTINCT size FROM catalog_product_entity p " +
                     "JOIN catalog_model m ON p.modelId = m.catalog_model_id " +
                     "WHERE p.originalColor IS NOT NULL AND p.originalColor != '' " +
-                    "AND (REPLACE(m.categoriesIds, ' ', '') LIKE '%[$categoryId,%' " +
-                    "OR REPLACE(m.categoriesIds, ' ', '') LIKE '%,$categoryId,%' " +
-                    "OR REPLACE(m.categoriesIds, ' ', '') LIKE '%,$categoryId]%' " +
-                    "OR REPLACE(m.categoriesIds, ' ', '') LIKE '%[$categoryId]%') " +
+                    "AND ${inCategory("m.categoriesIds", categoryId)} " +
                     "ORDER BY size"
         }
         return SimpleSQLiteQuery(sql)
