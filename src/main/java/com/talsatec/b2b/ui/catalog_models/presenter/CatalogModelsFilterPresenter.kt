@@ -207,20 +207,21 @@ class CatalogModelsFilterPresenter(
             .also { updateCountOfModel() }
     }
 
+    /**
+     * In offline mode the brand name is stored instead of the id, matching how
+     * insertFiltersFromArguments marks brands as checked.
+     */
+    private fun brandFilterValue(item: FilterItem) = when (prefsService.getOfflineMode()) {
+        true -> item.name ?: ""
+        false -> item.id
+    }
+
     fun setCheckedBrand(item: FilterItem, checked: Boolean) {
         item.apply { this.checked = checked }
         if (checked) {
-            // In offline mode the brand name is stored instead of the id, matching how
-            // insertFiltersFromArguments marks brands as checked.
-            requestFilters.brands?.add(when (prefsService.getOfflineMode()) {
-                true -> item.name ?: ""
-                false -> item.id
-            })
+            requestFilters.brands?.add(brandFilterValue(item))
         } else {
-            when (prefsService.getOfflineMode()) {
-                true -> requestFilters.brands?.remove(item.name ?: "")
-                false -> requestFilters.brands?.remove(item.id)
-            }
+            requestFilters.brands?.remove(brandFilterValue(item))
         }
         viewState.updateBrandAdapter()
             .also { checkIsCanReset() }
@@ -259,12 +260,7 @@ class CatalogModelsFilterPresenter(
         if (brandsFilters.size > 1) brandsFilters.sortBy { !it.checked }
         requestFilters.brands?.clear()
         result.filter { it.checked }
-            .forEach {
-                requestFilters.brands?.add(when (prefsService.getOfflineMode()) {
-                    true -> it.name ?: ""
-                    false -> it.id
-                })
-            }
+            .forEach { requestFilters.brands?.add(brandFilterValue(it)) }
         viewState.setBrandAdapterItems(brandsFilters)
             .also { checkIsCanReset() }
             .also { updateCountOfModel() }
