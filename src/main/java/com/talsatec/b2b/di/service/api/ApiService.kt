@@ -102,6 +102,9 @@ import retrofit2.http.Url
 
 class ApiService(prefsService: PrefsService) {
 
+    // HEADERS still logs the URL, and sendNewPassword puts both passwords in its query.
+    private val passwordsInQuery = Regex("(password2?)=[^&\\s]*")
+
     private val httpClient: OkHttpClient = OkHttpClient.Builder()
         .connectTimeout(60, TimeUnit.SECONDS)
         .writeTimeout(60, TimeUnit.SECONDS)
@@ -144,8 +147,7 @@ class ApiService(prefsService: PrefsService) {
             }
         })
         .addInterceptor(HttpLoggingInterceptor { message ->
-            // HEADERS still logs the URL, and sendNewPassword puts both passwords in its query.
-            HttpLoggingInterceptor.Logger.DEFAULT.log(message.replace(Regex("(password2?)=[^&\\s]*"), "$1=***"))
+            HttpLoggingInterceptor.Logger.DEFAULT.log(message.replace(passwordsInQuery, "$1=***"))
         }.apply {
             level = HttpLoggingInterceptor.Level.HEADERS
             redactHeader("X-Auth-Token")
