@@ -1,5 +1,6 @@
 package com.talsatec.b2b.ui.clients
 
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.Spinner
@@ -49,6 +50,17 @@ class ClientsJobsTest {
     }
 
     private val ClientsFragment.list get() = requireView().at<RecyclerView>(R.id.clients_rv)
+
+    /** Opens the new client form from the clients tab and fills in the name and the company. */
+    private fun newClientForm(): Pair<MainActivity, View> {
+        val (main, clients) = openClients()
+        AppHost.tap(clients.list.getChildAt(0).at(R.id.add_client_btn), 1500)
+        val form = Screen.shown<AddClientFragment>(main).requireView()
+        form.at<EditText>(R.id.add_client_lastname_et).setText("Sokolova")
+        form.at<EditText>(R.id.add_client_firstname_et).setText("Maria")
+        form.at<EditText>(R.id.add_client_company_name_et).setText("Sokolova Retail")
+        return main to form
+    }
 
     @Test
     fun searchFindsAClient() {
@@ -145,14 +157,7 @@ class ClientsJobsTest {
 
     @Test
     fun addingAClientSavesItOnTheServer() {
-        val (main, clients) = openClients()
-        AppHost.tap(clients.list.getChildAt(0).at(R.id.add_client_btn), 1500)
-        val add = Screen.shown<AddClientFragment>(main)
-        val form = add.requireView()
-
-        form.at<EditText>(R.id.add_client_lastname_et).setText("Sokolova")
-        form.at<EditText>(R.id.add_client_firstname_et).setText("Maria")
-        form.at<EditText>(R.id.add_client_company_name_et).setText("Sokolova Retail")
+        val (main, form) = newClientForm()
         form.at<EditText>(R.id.phone_number).setText("7712345678")
         form.at<EditText>(R.id.add_client_password_et).setText("secret1")
         val types = form.at<Spinner>(R.id.client_type_spiner)
@@ -170,13 +175,7 @@ class ClientsJobsTest {
 
     @Test
     fun aClientLeftWithoutATypeIsSavedWithTheEmailTypedForIt() {
-        val (main, clients) = openClients()
-        AppHost.tap(clients.list.getChildAt(0).at(R.id.add_client_btn), 1500)
-        val form = Screen.shown<AddClientFragment>(main).requireView()
-
-        form.at<EditText>(R.id.add_client_lastname_et).setText("Sokolova")
-        form.at<EditText>(R.id.add_client_firstname_et).setText("Maria")
-        form.at<EditText>(R.id.add_client_company_name_et).setText("Sokolova Retail")
+        val (_, form) = newClientForm()
         form.at<EditText>(R.id.phone_number).setText("771")
         form.at<EditText>(R.id.add_client_email_et).setText("77@corp.example")
         form.at<EditText>(R.id.phone_number).setText("7712345678")
