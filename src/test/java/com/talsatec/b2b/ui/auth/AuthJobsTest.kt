@@ -15,6 +15,7 @@ import com.talsatec.b2b.ui.auth.activity.AuthActivity
 import com.talsatec.b2b.ui.auth.fragment.AuthMainFragment
 import com.talsatec.b2b.ui.auth.fragment.AuthNeedUpdateFragment
 import com.talsatec.b2b.ui.main.activity.MainActivity
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -27,6 +28,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.start.AppHost
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 
 @RunWith(RobolectricTestRunner::class)
 class AuthJobsTest {
@@ -131,10 +135,21 @@ class AuthJobsTest {
         assertTrue(Waiting.until { auth.findViewById<View>(R.id.auth_new_password_et) != null })
         AppHost.type(auth, R.id.auth_new_password_et, "fresh123")
         AppHost.type(auth, R.id.auth_repeat_password_et, "fresh123")
+        // The app's HTTP log shows each request's URL: the new password must not be in one.
+        val logged = mutableListOf<String>()
+        val httpLog = object : Handler() {
+            override fun publish(record: LogRecord) { logged += record.message }
+            override fun flush() {}
+            override fun close() {}
+        }
+        Logger.getLogger(OkHttpClient::class.java.name).addHandler(httpLog)
         AppHost.click(auth, R.id.btn_login)
 
         assertTrue(Waiting.next(auth) is MainActivity)
+        Logger.getLogger(OkHttpClient::class.java.name).removeHandler(httpLog)
         assertEquals("fresh123", backEnd.store.seed.users.first { it.login == "client" }.password)
+        assertTrue(logged.any { "security/reset/" in it })
+        assertTrue(logged.toString(), logged.none { "password" in it })
     }
 
     @Test

@@ -102,9 +102,6 @@ import retrofit2.http.Url
 
 class ApiService(prefsService: PrefsService) {
 
-    // HEADERS still logs the URL, and sendNewPassword puts both passwords in its query.
-    private val passwordsInQuery = Regex("(password2?)=[^&\\s]*")
-
     private val httpClient: OkHttpClient = OkHttpClient.Builder()
         .connectTimeout(60, TimeUnit.SECONDS)
         .writeTimeout(60, TimeUnit.SECONDS)
@@ -146,9 +143,7 @@ class ApiService(prefsService: PrefsService) {
                 return chain.proceed(requestBuilder.build())
             }
         })
-        .addInterceptor(HttpLoggingInterceptor { message ->
-            HttpLoggingInterceptor.Logger.DEFAULT.log(message.replace(passwordsInQuery, "$1=***"))
-        }.apply {
+        .addInterceptor(HttpLoggingInterceptor().apply {
             level = HttpLoggingInterceptor.Level.HEADERS
             redactHeader("X-Auth-Token")
         })
@@ -435,11 +430,12 @@ class ApiService(prefsService: PrefsService) {
         @POST("user/remove_push_token")
         fun removePush(@Body removePushRequest: RemovePushRequest): Deferred<BaseResponse<Any>>
 
+        @FormUrlEncoded
         @POST("security/reset/{hash}")
         fun sendNewPassword(
             @Path("hash") hash: String,
-            @Query("password") password: String,
-            @Query("password2") password2: String
+            @Field("password") password: String,
+            @Field("password2") password2: String
         ): Deferred<BaseResponse<TokenResponse>>
 
         @POST("security/reset/{hash}")
