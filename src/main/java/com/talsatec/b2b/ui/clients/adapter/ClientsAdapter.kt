@@ -117,7 +117,7 @@ class ClientsAdapter(
     fun addItems(list: List<IClientsAdapterModel>) {
         val position = items.size
         this.items.addAll(list)
-        notifyItemRangeChanged(position + 1, list.size)
+        notifyItemRangeInserted(position, list.size)
         // This is the only place the loading guard is released. Until a page is appended here, no
         // further load is requested.
         isLoading = false
