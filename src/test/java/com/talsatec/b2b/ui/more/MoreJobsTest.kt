@@ -106,6 +106,12 @@ class MoreJobsTest {
 
         MainScreen.tap(main, R.id.kt_view_switcher, 1000)
         assertTrue(client.mergeModelsWithSku)
+
+        // A change the server doesn't take leaves the stored setting as it was.
+        backEnd.store.settings.technicalWorks = true
+        AppHost.tap(push, 1000)
+        assertTrue(client.pushTokens.containsKey(device))
+        assertTrue(PrefsService(app).pushNotificationEnable)
     }
 
     @Test

@@ -33,7 +33,7 @@ class MoreOptionInteractor(
     ): BaseResponse<TokenResponse> =
         request { repository.changePassword(ChangePasswordRequest(old, new, repeat)) }
 
-    // Registers or removes this device's push token; failures are reported, not thrown.
+    // Registers or removes this device's push token; failures are reported, then thrown on.
     suspend fun pushNotificationsChange(state: Boolean) {
         try {
             if (state) {
@@ -47,13 +47,13 @@ class MoreOptionInteractor(
             }
         } catch (error: Exception) {
             // Coroutine cancellations and debug builds only print the stack trace; every other
-            // failure goes to Sentry. Nothing is rethrown, so callers never see an error from this
-            // method.
+            // failure goes to Sentry. The error is rethrown, so the caller keeps its old push flag.
             if (!Constant.isDebug && error !is CancellationException) {
                 Sentry.captureException(error)
             } else {
                 error.printStackTrace()
             }
+            throw error
         }
     }
     suspend fun setUserSettings(userSettings: UserSettings): BaseResponse<Any> =
