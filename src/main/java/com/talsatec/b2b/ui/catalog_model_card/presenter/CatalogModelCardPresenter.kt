@@ -578,21 +578,23 @@ class CatalogModelCardPresenter(
             }
 
             multiSelectLastRequest?.let {
+                try {
+                    val response = interactor.changeCart(it, true)
+                    multiSelectLastRequest = null
 
-                val response = interactor.changeCart(it, true)
-                multiSelectLastRequest = null
+                    changeList.clear()
+                    cartChangeMap.clear()
 
-                changeList.clear()
-                cartChangeMap.clear()
+                    viewState.cartChanged(
+                            response.firstOrNull()?.totalCount ?: 0,
+                            response.firstOrNull()?.totalAmount ?: 0F,
+                            response.firstOrNull()?.currency?.symbol ?: ""
+                    )
 
-                viewState.cartChanged(
-                        response.firstOrNull()?.totalCount ?: 0,
-                        response.firstOrNull()?.totalAmount ?: 0F,
-                        response.firstOrNull()?.currency?.symbol ?: ""
-                )
-
-                loadProducts(true)
-
+                    loadProducts(true)
+                } catch (ex: Exception) {
+                    exceptionCatcher(ex)
+                }
             }
         }
     }
