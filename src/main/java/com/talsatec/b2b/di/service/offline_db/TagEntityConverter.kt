@@ -5,7 +5,7 @@ import androidx.room.TypeConverter
 class TagEntityConverter {
     @TypeConverter
     fun listToIntList(data: String?): List<Int>?{
-        return data?.split(",")?.map { it.toInt() }
+        return data?.split(",")?.filter { it.isNotEmpty() }?.map { it.toInt() }
     }
 
     /**

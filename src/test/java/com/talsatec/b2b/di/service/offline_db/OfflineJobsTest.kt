@@ -36,6 +36,7 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import standin.backend.TagS
 import standin.start.AppHost
 
 /** The offline database is downloaded, updated and deleted from More. */
@@ -53,6 +54,7 @@ class OfflineJobsTest {
 
     @Test
     fun downloadsTheOfflineDatabaseFromMore() {
+        backEnd.store.seed.tags += TagS(3, "Soon", "", "soon")
         val more = openMore()
         OfflineDevice.startDownload(more)
 
@@ -67,6 +69,7 @@ class OfflineJobsTest {
             assertTrue(db.lastOnlineLoadDao().getDate()!!.date > 0)
             assertEquals(backEnd.store.seed.models.size, backEnd.store.seed.models.count { db.catalogModelDao().getModelById(it.id) != null })
             assertEquals(2, db.tagDao().getTagBySlug("new").single().id)
+            assertEquals(emptyList<Int>(), db.tagDao().getTagBySlug("soon").single().products)
             assertTrue(db.managerClientDao().getMangersClients().isNotEmpty())
             assertEquals("manager", db.userDao().getUser().login)
         }
