@@ -708,7 +708,7 @@ class MainActivity : BaseActivity(), IMainActivityView, RouterProvider, BottomNa
 
         }.commitNow()
 
-        nowActiveFragment = newFragment
+        nowActiveFragment = fm.findFragmentByTag(tab)
 
         val menu = binding.navView.menu
 
