@@ -21,6 +21,7 @@ import javax.inject.Inject
 
 import kotlin.coroutines.CoroutineContext
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -344,17 +345,28 @@ class ConnectionCheckSystem : CoroutineScope {
         else
             return
         try {
-            // Blocks until a ping succeeds, and then the steps run in order. An exception skips
-            // the remaining steps, and finally still clears the flag.
+            // Blocks until a ping succeeds, and then the steps run in order. A step that fails
+            // doesn't skip the ones after it, and finally still clears the flag.
             tryPingWhileDone()
-            interactor.mergeBaskets()
-            interactor.unAuthFromClient()
-            interactor.sendUnsentOrders()
-            interactor.saveActiveClientOfflineToOnline()
+            runStep { interactor.mergeBaskets() }
+            runStep { interactor.unAuthFromClient() }
+            runStep { interactor.sendUnsentOrders() }
+            runStep { interactor.saveActiveClientOfflineToOnline() }
         } catch (e: Exception) {
             Log.d("connectionFound", e.stackTraceToString())
         } finally {
             mergingCartsInProgress = false
+        }
+    }
+
+    /** Logs a failed step; a cancellation still ends the whole run. */
+    private suspend fun runStep(step: suspend () -> Unit) {
+        try {
+            step()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Log.d("connectionFound", e.stackTraceToString())
         }
     }
 
