@@ -121,8 +121,10 @@ class CatalogModelsAdapter(val listener: CatalogModelAdapterListener) :
         // This is computed after the append, so the footer hides once the loaded count reaches
         // modelListMaxSize.
         needLoadMore = modelListMaxSize > getModelsCountWithoutTitles()
-        // The +1 skips the header row, because modelsList index i is adapter position i + 1.
-        notifyItemRangeChanged(oldListSize + 1, modifiedModels.size)
+        // The +1 skips the header row, because modelsList index i is adapter position i + 1. The
+        // footer moves down with the new rows and is rebound, as needLoadMore may have changed.
+        notifyItemRangeInserted(oldListSize + 1, modifiedModels.size)
+        notifyItemChanged(itemCount - 1)
         isLoading = false
     }
 
