@@ -20,6 +20,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import standin.backend.BadgeS
 import standin.backend.ModelS
 import standin.backend.ProductS
 import standin.start.AppHost
@@ -104,6 +105,8 @@ class CatalogModelsJobsTest {
 
     @Test
     fun switchesBetweenListAndGrid() {
+        // A badge colour the app can't read is passed over in either style.
+        backEnd.store.seed.models.first { it.id == 101L }.badges += BadgeS("sale", "-5%", mutableListOf("pale red"))
         val main = classicTights()
 
         val list = main.findViewById<RecyclerView>(R.id.catalog_models_adapter)!!
@@ -116,6 +119,7 @@ class CatalogModelsJobsTest {
         AppHost.click(main, R.id.btn_style_grid_bar)
         tap(main, "Таблицей")
         assertTrue(rowWidth() > list.width * 3 / 4)
+        assertTrue(texts(main).contains("-5%"))
 
         AppHost.click(main, R.id.btn_style_grid_bar)
         tap(main, "Плиткой, по 4")

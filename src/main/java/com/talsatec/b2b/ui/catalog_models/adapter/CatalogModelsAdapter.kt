@@ -562,8 +562,13 @@ class CatalogModelsAdapter(val listener: CatalogModelAdapterListener) :
                 binding.modelLinearBadgeContainer.gone()
             }
 
-            // Both counts are required; if either one is null, both counters are hidden.
+            // Both counts are required; if either one is null, both counters are hidden. The holder
+            // may come from such an item, so the counters are shown again here.
             if (item.countAvailable != null && item.countDelay != null) {
+                binding.countAvailableIcon.visibility = View.VISIBLE
+                binding.countAvailableText.visibility = View.VISIBLE
+                binding.countDelayIcon.visibility = View.VISIBLE
+                binding.countDelayText.visibility = View.VISIBLE
                 // Counts are clamped for display. Zero or less shows "0" in the disabled style,
                 // and anything above 99 shows "99+". For example, 150 shows "99+" and 42 shows
                 // "42".
@@ -726,6 +731,10 @@ class CatalogModelsAdapter(val listener: CatalogModelAdapterListener) :
             }
 
             if (item.countAvailable != null && item.countDelay != null) {
+                binding.countAvailableIcon.visibility = View.VISIBLE
+                binding.countAvailableText.visibility = View.VISIBLE
+                binding.countDelayIcon.visibility = View.VISIBLE
+                binding.countDelayText.visibility = View.VISIBLE
                 if (item.countAvailable <= 0) {
                     binding.countAvailableIcon.setImageResource(R.drawable.icon_count_available_disabled)
                     binding.countAvailableText.text = "0"
@@ -903,6 +912,10 @@ class CatalogModelsAdapter(val listener: CatalogModelAdapterListener) :
             }
 
             if (item.countAvailable != null && item.countDelay != null) {
+                binding.countAvailableIcon.visibility = View.VISIBLE
+                binding.countAvailableText.visibility = View.VISIBLE
+                binding.countDelayIcon.visibility = View.VISIBLE
+                binding.countDelayText.visibility = View.VISIBLE
                 if (item.countAvailable <= 0) {
                     binding.countAvailableIcon.setImageResource(R.drawable.icon_count_available_disabled)
                     binding.countAvailableText.text = "0"
