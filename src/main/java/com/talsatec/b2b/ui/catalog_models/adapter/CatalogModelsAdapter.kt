@@ -206,6 +206,7 @@ class CatalogModelsAdapter(val listener: CatalogModelAdapterListener) :
                             val joinedModelCategories = modelName
                             currentDividerText = joinedModelCategories
                             models.add(joinedModelCategories)
+                            countOfTitles++
                         }
                         models.add(model)
                     }
