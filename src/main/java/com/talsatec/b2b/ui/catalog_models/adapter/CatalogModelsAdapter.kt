@@ -504,7 +504,9 @@ class CatalogModelsAdapter(val listener: CatalogModelAdapterListener) :
 
                     val colorsList = arrayListOf<Int>()
                     badge.color.forEach { color ->
-                        colorsList.add(Color.parseColor(color))
+                        try {
+                            colorsList.add(Color.parseColor(color))
+                        } catch (_: Exception) {}
                     }
                     // The gradient is built from at least two colors, so the list is padded. A
                     // single color is doubled, giving a solid fill, and an empty list falls back
